@@ -1,0 +1,49 @@
+package com.galbetra.ZhangChengTongBus.activity;
+
+import android.view.View;
+
+import unnamed.NewWebBackClickListener;
+import unnamed.NewWebBackPressClickListener;
+import unnamed.NewWebCloseClickListener;
+import unnamed.NewWebReloadClickListener;
+
+/**
+ * Binds each field and click handler by resource id. findRequiredView throws if a view is missing,
+ * and the quoted text names the field or method in that error.
+ */
+public class NewWebAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.NewWebAty> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689722, "field 'mWebView'");
+    target.mWebView = finder.castView(view, 2131689722, "field 'mWebView'");
+    view = finder.findRequiredView(source, 2131689770, "field 'mError'");
+    target.mError = view;
+    // This view is both a field and a click target, so it gets a listener as well as an
+    // assignment.
+    view = finder.findRequiredView(source, 2131689829, "field 'mTvBack' and method 'onClick'");
+    target.mTvBack = finder.castView(view, 2131689829, "field 'mTvBack'");
+    view.setOnClickListener(
+      new NewWebBackClickListener(this, target));
+    view = finder.findRequiredView(source, 2131689830, "field 'mPbLoading'");
+    target.mPbLoading = finder.castView(view, 2131689830, "field 'mPbLoading'");
+    view = finder.findRequiredView(source, 2131689828, "method 'onClick'");
+    view.setOnClickListener(
+      new NewWebCloseClickListener(this, target));
+    view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
+    view.setOnClickListener(
+      new NewWebReloadClickListener(this, target));
+    view = finder.findRequiredView(source, 2131689827, "method 'onClick'");
+    view.setOnClickListener(
+      new NewWebBackPressClickListener(this, target));
+  }
+
+  /**
+   * Only the fields are cleared; the click listeners stay attached to their views.
+   */
+  @Override public void unbind(T target) {
+    target.mWebView = null;
+    target.mError = null;
+    target.mTvBack = null;
+    target.mPbLoading = null;
+  }
+}

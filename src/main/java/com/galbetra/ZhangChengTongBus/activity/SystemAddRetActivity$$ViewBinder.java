@@ -1,0 +1,35 @@
+package com.galbetra.ZhangChengTongBus.activity;
+
+import android.view.View;
+
+import unnamed.SystemAddRetSubmitClickListener;
+import unnamed.SystemAddRetTellClickListener;
+
+/**
+ * Binds the submit button, the content field and the call link. Submit and call also get click
+ * listeners that route to onClick.
+ */
+public class SystemAddRetActivity$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.SystemAddRetActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+  @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131690176, "field 'title_right' and method 'onClick'");
+    target.title_right = finder.castView(view, 2131690176, "field 'title_right'");
+    view.setOnClickListener(
+      new SystemAddRetSubmitClickListener(this, target));
+    view = finder.findRequiredView(source, 2131689723, "field 'et_ret_content'");
+    target.et_ret_content = finder.castView(view, 2131689723, "field 'et_ret_content'");
+    view = finder.findRequiredView(source, 2131689724, "field 'tv_tell' and method 'onClick'");
+    target.tv_tell = finder.castView(view, 2131689724, "field 'tv_tell'");
+    view.setOnClickListener(
+      new SystemAddRetTellClickListener(this, target));
+  }
+
+  /**
+   * Only the fields are cleared; the listeners stay on their views.
+   */
+  @Override public void unbind(T target) {
+    target.title_right = null;
+    target.et_ret_content = null;
+    target.tv_tell = null;
+  }
+}

@@ -1,0 +1,34 @@
+package com.galbetra.ZhangChengTongBus.activity.felix.Fragment.Wifi;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import unnamed.ConnectFailFgCloseClickListener;
+import unnamed.ConnectFailFgRetryClickListener;
+
+/**
+ * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
+ * from the layout.
+ */
+public class ConnectFailFg$$ViewBinder<T extends ConnectFailFg> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+
+    View view;
+    view = finder.findRequiredView(source, 2131689772, "method 'onClick'");
+    view.setOnClickListener(new ConnectFailFgCloseClickListener(this, target));
+
+    view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
+    view.setOnClickListener(new ConnectFailFgRetryClickListener(this, target));
+
+  }
+
+  /**
+   * No fields are bound, so there is nothing to clear.
+   */
+  @Override
+  public void unbind(T target) {
+  }
+}

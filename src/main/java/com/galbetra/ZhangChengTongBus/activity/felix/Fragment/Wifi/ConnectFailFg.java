@@ -1,0 +1,31 @@
+package com.galbetra.ZhangChengTongBus.activity.felix.Fragment.Wifi;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.galbetra.ZhangChengTongBus.R;
+import com.galbetra.ZhangChengTongBus.activity.Base.BindLayout;
+import com.galbetra.ZhangChengTongBus.activity.felix.Fragment.BaseFg;
+
+@BindLayout(R.layout.fg_wifi_connect_fail)
+public class ConnectFailFg extends BaseFg {
+    /**
+     * Both buttons close the activity; only the retry id runs handleRetry first.
+     */
+    @OnClick({2131689772, 2131689771})
+    public void onClick(View v) {
+        int clickViewId = v.getId();
+        switch (clickViewId) {
+            case 2131689771:
+                handleRetry();
+                break;
+            default:
+        }
+        closeAty();
+    }
+
+    private void handleRetry() {
+
+    }
+}

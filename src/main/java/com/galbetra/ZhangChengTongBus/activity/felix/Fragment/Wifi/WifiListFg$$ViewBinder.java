@@ -1,0 +1,20 @@
+package com.galbetra.ZhangChengTongBus.activity.felix.Fragment.Wifi;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class WifiListFg$$ViewBinder<T extends WifiListFg> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+
+    // lvWifi must exist in the layout, or findRequiredView fails.
+    target.lvWifi = finder.castView((View) finder.findRequiredView(source, 2131689775, "field 'lvWifi'"), 2131689775, "field 'lvWifi'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.lvWifi = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.galbetra.ZhangChengTongBus.activity.felix;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import unnamed.PersonCenterBackClickListener;
+import unnamed.PersonCenterBirthdayClickListener;
+import unnamed.PersonCenterLogoutClickListener;
+import unnamed.PersonCenterPetNameClickListener;
+import unnamed.PersonCenterPhotoClickListener;
+import unnamed.PersonCenterSexClickListener;
+
+/**
+ * Binds the four detail views and attaches the click listeners; each "method 'onClick'" id needs a
+ * matching case in PersonCenterAty.onClick.
+ */
+public class PersonCenterAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.felix.PersonCenterAty> implements ViewBinder<T> {
+  @Override
+  public void bind(final Finder finder, final T target, Object source) {
+
+    // findRequiredView fails if an id is missing from the layout, so these ids must stay in it.
+    target.tv_sex_detail = finder.castView((View) finder.findRequiredView(source, 2131689705, "field 'tv_sex_detail'"), 2131689705, "field 'tv_sex_detail'");
+    target.iv_photo_detail = finder.castView((View) finder.findRequiredView(source, 2131689701, "field 'iv_photo_detail'"), 2131689701, "field 'iv_photo_detail'");
+    target.tv_birthday_detail = finder.castView((View) finder.findRequiredView(source, 2131689707, "field 'tv_birthday_detail'"), 2131689707, "field 'tv_birthday_detail'");
+    target.tv_pet_name_detail = finder.castView((View) finder.findRequiredView(source, 2131689703, "field 'tv_pet_name_detail'"), 2131689703, "field 'tv_pet_name_detail'");
+    View view;
+    view = finder.findRequiredView(source, 2131689702, "method 'onClick'");
+    view.setOnClickListener(new PersonCenterPetNameClickListener(this, target));
+
+    view = finder.findRequiredView(source, 2131689704, "method 'onClick'");
+    view.setOnClickListener(new PersonCenterSexClickListener(this, target));
+
+    view = finder.findRequiredView(source, 2131689706, "method 'onClick'");
+    view.setOnClickListener(new PersonCenterBirthdayClickListener(this, target));
+
+    view = finder.findRequiredView(source, 2131689700, "method 'onClick'");
+    view.setOnClickListener(new PersonCenterPhotoClickListener(this, target));
+
+    view = finder.findRequiredView(source, 2131689615, "method 'onClick'");
+    view.setOnClickListener(new PersonCenterBackClickListener(this, target));
+
+    // The logout button calls btnLoginOut rather than onClick.
+    view = finder.findRequiredView(source, 2131689708, "method 'btnLoginOut'");
+    view.setOnClickListener(new PersonCenterLogoutClickListener(this, target));
+
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tv_sex_detail = null;
+    target.iv_photo_detail = null;
+    target.tv_birthday_detail = null;
+    target.tv_pet_name_detail = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.galbetra.ZhangChengTongBus.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class ChangeSolutionAdapter$Item$$ViewBinder<T extends ChangeSolutionAdapter.Item> implements ViewBinder<T> {
+
+    @Override
+    public void bind(Finder finder, T target, Object source) {
+        View view;
+        // findRequiredView fails when the id is absent from the inflated layout. All six views
+        // must therefore exist in the item layout.
+        view = (View) finder.findRequiredView(source, 2131689897, "field 'tv_lname'");
+        target.tv_lname = (TextView) finder.castView(view, 2131689897, "field 'tv_lname'");
+        view = (View) finder.findRequiredView(source, 2131689917, "field 'tv_lname_to'");
+        target.tv_lname_to = (TextView) finder.castView(view, 2131689917, "field 'tv_lname_to'");
+        view = (View) finder.findRequiredView(source, 2131689919, "field 'tv_rec'");
+        target.tv_rec = (TextView) finder.castView(view, 2131689919, "field 'tv_rec'");
+        view = (View) finder.findRequiredView(source, 2131689659, "field 'tv_num'");
+        target.tv_num = (TextView) finder.castView(view, 2131689659, "field 'tv_num'");
+        view = (View) finder.findRequiredView(source, 2131689918, "field 'tv_walk_'");
+        target.tv_walk_ = (TextView) finder.castView(view, 2131689918, "field 'tv_walk_'");
+        view = (View) finder.findRequiredView(source, 2131689916, "field 'iv_change_list_arrow'");
+        target.iv_change_list_arrow = (ImageView) finder.castView(view, 2131689916, "field 'iv_change_list_arrow'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears every field that bind set, so the Item holds no view references afterwards.
+        target.tv_lname = null;
+        target.tv_lname_to = null;
+        target.tv_rec = null;
+        target.tv_num = null;
+        target.tv_walk_ = null;
+        target.iv_change_list_arrow = null;
+    }
+}

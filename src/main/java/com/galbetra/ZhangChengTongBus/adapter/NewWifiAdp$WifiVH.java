@@ -1,0 +1,40 @@
+package com.galbetra.ZhangChengTongBus.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.galbetra.ZhangChengTongBus.adapter.Base.BaseViewHolder;
+import com.galbetra.ZhangChengTongBus.model.NewWifiBO;
+
+/**
+ * Only the name text is filled in. The loading icon and the container are bound but not changed
+ * here.
+ */
+class NewWifiAdp$WifiVH extends BaseViewHolder {
+    @Bind(2131689809)
+    TextView tvWifiname;
+    @Bind(2131689787)
+    ImageView mIvLoading;
+    @Bind(2131689808)
+    LinearLayout llWifi;
+    final NewWifiAdp adapter;
+
+    public NewWifiAdp$WifiVH(NewWifiAdp newWifiAdp, View v, Context ctx) {
+        super(v, ctx);
+        this.adapter = newWifiAdp;
+    }
+
+    public void bindData(NewWifiBO data) {
+        setText(this.tvWifiname, data.getApName());
+    }
+
+    @Override
+    public void setMsg(Object o) {
+        bindData((NewWifiBO) o);
+    }
+}

@@ -1,0 +1,31 @@
+package com.galbetra.ZhangChengTongBus.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Fills the three WifiVH fields by view id. findRequiredView fails if the inflated layout lacks
+ * any of them.
+ */
+public class WifiAdp$WifiVH$$ViewBinder<T extends WifiAdp.WifiVH> implements ViewBinder<T> {
+    @Override public void bind(final Finder finder, T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, 2131689809, "field 'tvWifiname'");
+        target.tvWifiname = finder.castView(view, 2131689809, "field 'tvWifiname'");
+        view = finder.findRequiredView(source, 2131689810, "field 'mTvCurconnect'");
+        target.mTvCurconnect = finder.castView(view, 2131689810, "field 'mTvCurconnect'");
+        view = finder.findRequiredView(source, 2131689808, "field 'llWifi'");
+        target.llWifi = finder.castView(view, 2131689808, "field 'llWifi'");
+    }
+
+    /**
+     * Nulls the fields so the holder keeps no views after unbinding.
+     */
+    @Override public void unbind(T target) {
+        target.tvWifiname = null;
+        target.mTvCurconnect = null;
+        target.llWifi = null;
+    }
+}

@@ -1,0 +1,113 @@
+package com.galbetra.ZhangChengTongBus.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import unnamed.NearByFragmentClickListener;
+import unnamed.NearByFragmentClickListener2;
+import unnamed.NearByFragmentClickListener3;
+import unnamed.NearByFragmentClickListener4;
+import unnamed.NearByFragmentClickListener5;
+import unnamed.NearByFragmentClickListener6;
+import unnamed.NearByFragmentClickListener7;
+import unnamed.NearByFragmentClickListener8;
+import unnamed.NearByFragmentClickListener9;
+import unnamed.NearByFragmentClickListener10;
+import unnamed.NearByFragmentClickListener11;
+
+/**
+ * Binds the fragment's views and click handlers by raw resource id. Every id here must match the
+ * fragment's annotations, because findRequiredView throws when the view is absent from source.
+ */
+public class NearByFragment$$ViewBinder<T extends NearByFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689856, "field 'll_search_station'");
+    target.ll_search_station = finder.castView(view, 2131689856, "field 'll_search_station'");
+    // The description string only appears in the error text when the view is missing.
+    view = finder.findRequiredView(source, 2131689859, "field 'll_search' and method 'onClick'");
+    target.ll_search = finder.castView(view, 2131689859, "field 'll_search'");
+    // Only views whose description names method 'onClick' receive a listener. Each listener is
+    // given both this binder and the target.
+    view.setOnClickListener(new NearByFragmentClickListener(this, target));
+    view = finder.findRequiredView(source, 2131689860, "field 'iv_search'");
+    target.iv_search = finder.castView(view, 2131689860, "field 'iv_search'");
+    view = finder.findRequiredView(source, 2131689869, "field 'tv_selected_station_name'");
+    target.tv_selected_station_name = finder.castView(view, 2131689869, "field 'tv_selected_station_name'");
+    view = finder.findRequiredView(source, 2131689871, "field 'tv_seledted_station_distance'");
+    target.tv_seledted_station_distance = finder.castView(view, 2131689871, "field 'tv_seledted_station_distance'");
+    view = finder.findRequiredView(source, 2131689862, "field 'progressBar'");
+    target.progressBar = finder.castView(view, 2131689862, "field 'progressBar'");
+    view = finder.findRequiredView(source, 2131689872, "field 'bt_pull_down' and method 'onClick'");
+    target.bt_pull_down = finder.castView(view, 2131689872, "field 'bt_pull_down'");
+    view.setOnClickListener(new NearByFragmentClickListener4(this, target));
+    view = finder.findRequiredView(source, 2131689852, "field 'layout_nearby_head'");
+    target.layout_nearby_head = finder.castView(view, 2131689852, "field 'layout_nearby_head'");
+    view = finder.findRequiredView(source, 2131689866, "field 'rl_listHead' and method 'onClick'");
+    target.rl_listHead = finder.castView(view, 2131689866, "field 'rl_listHead'");
+    view.setOnClickListener(new NearByFragmentClickListener5(this, target));
+    view = finder.findRequiredView(source, 2131689867, "field 'ly_pull_down' and method 'onClick'");
+    target.ly_pull_down = finder.castView(view, 2131689867, "field 'ly_pull_down'");
+    view.setOnClickListener(new NearByFragmentClickListener6(this, target));
+    view = finder.findRequiredView(source, 2131689873, "field 'iv_pull_down_buttom_line'");
+    target.iv_pull_down_buttom_line = finder.castView(view, 2131689873, "field 'iv_pull_down_buttom_line'");
+    view = finder.findRequiredView(source, 2131689843, "field 'iv_red_message'");
+    target.iv_red_message = finder.castView(view, 2131689843, "field 'iv_red_message'");
+    view = finder.findRequiredView(source, 2131689619, "field 'btn_location' and method 'onClick'");
+    target.btn_location = finder.castView(view, 2131689619, "field 'btn_location'");
+    view.setOnClickListener(new NearByFragmentClickListener7(this, target));
+    view = finder.findRequiredView(source, 2131689874, "field 'stickyLayout'");
+    target.stickyLayout = finder.castView(view, 2131689874, "field 'stickyLayout'");
+    view = finder.findRequiredView(source, 2131689855, "field 'bmapView'");
+    target.bmapView = finder.castView(view, 2131689855, "field 'bmapView'");
+    view = finder.findRequiredView(source, 2131689858, "field 'edt_input_main' and method 'onClick'");
+    target.edt_input_main = finder.castView(view, 2131689858, "field 'edt_input_main'");
+    view.setOnClickListener(new NearByFragmentClickListener8(this, target));
+    view = finder.findRequiredView(source, 2131689857, "field 'btn_station_search' and method 'onClick'");
+    target.btn_station_search = finder.castView(view, 2131689857, "field 'btn_station_search'");
+    view.setOnClickListener(new NearByFragmentClickListener9(this, target));
+    view = finder.findRequiredView(source, 2131689864, "field 'ly_listview'");
+    target.ly_listview = finder.castView(view, 2131689864, "field 'ly_listview'");
+    view = finder.findRequiredView(source, 2131689770, "field 'layout_error'");
+    target.layout_error = finder.castView(view, 2131689770, "field 'layout_error'");
+    view = finder.findRequiredView(source, 2131689865, "field 'layout_hava_data'");
+    target.layout_hava_data = finder.castView(view, 2131689865, "field 'layout_hava_data'");
+    // These ids have no field and are bound for clicks only.
+    view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
+    view.setOnClickListener(new NearByFragmentClickListener10(this, target));
+    view = finder.findRequiredView(source, 2131689863, "method 'onClick'");
+    view.setOnClickListener(new NearByFragmentClickListener11(this, target));
+    view = finder.findRequiredView(source, 2131689853, "method 'onClick'");
+    view.setOnClickListener(new NearByFragmentClickListener2(this, target));
+    view = finder.findRequiredView(source, 2131689854, "method 'onClick'");
+    view.setOnClickListener(new NearByFragmentClickListener3(this, target));
+  }
+
+  /**
+   * Only the fields are cleared; listeners stay on the views, and fields set outside the binder,
+   * such as mBaiduMap and lv_nearby, are left untouched.
+   */
+  @Override public void unbind(T target) {
+    target.ll_search_station = null;
+    target.ll_search = null;
+    target.iv_search = null;
+    target.tv_selected_station_name = null;
+    target.tv_seledted_station_distance = null;
+    target.progressBar = null;
+    target.bt_pull_down = null;
+    target.layout_nearby_head = null;
+    target.rl_listHead = null;
+    target.ly_pull_down = null;
+    target.iv_pull_down_buttom_line = null;
+    target.iv_red_message = null;
+    target.btn_location = null;
+    target.stickyLayout = null;
+    target.bmapView = null;
+    target.edt_input_main = null;
+    target.btn_station_search = null;
+    target.ly_listview = null;
+    target.layout_error = null;
+    target.layout_hava_data = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.galbetra.ZhangChengTongBus.untils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class NewToastUtil {
+	
+	public static void showToast(Context context , int stringId){
+		// 500 is passed where Toast expects LENGTH_SHORT or LENGTH_LONG.
+		Toast toast = Toast.makeText(context, stringId, 500);
+		toast.show();
+	}
+
+	public static void showToast(Context context , String toastString){
+		Toast toast = Toast.makeText(context, toastString, 500);
+		toast.show();
+	}
+
+}

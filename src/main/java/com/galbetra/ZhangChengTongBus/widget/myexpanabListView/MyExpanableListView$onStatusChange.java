@@ -1,0 +1,1 @@
+package com.galbetra.ZhangChengTongBus.widget.myexpanabListView;

@@ -1,0 +1,11 @@
+package com.galbetra.app.bus.model.galbetra;
+
+import com.galbetra.app.bus.model.BaseModel;
+
+/**
+ * Adds nothing beyond BaseModel.
+ */
+public class Muser extends BaseModel
+{
+    
+}

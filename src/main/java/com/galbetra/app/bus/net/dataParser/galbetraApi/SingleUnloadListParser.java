@@ -1,0 +1,45 @@
+package com.galbetra.app.bus.net.dataParser.galbetraApi;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.galbetra.app.bus.model.galbetra.Unloadlist;
+import com.galbetra.app.bus.net.dataParser.BaseParser;
+
+import java.io.InputStream;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.UnloadlistTypeToken;
+
+/**
+ * Reads RESULT as an object and maps it onto one Unloadlist.
+ */
+public class SingleUnloadListParser extends BaseParser {
+
+	public SingleUnloadListParser(Context context, InputStream is,
+			boolean isGzip) {
+		super(context, is, isGzip);
+	}
+
+	/**
+	 * Returns null if the body is not a JSON object or RESULT is missing or not an object.
+	 */
+	@Override
+	protected Unloadlist parseData() {
+		try {
+			Type type = new UnloadlistTypeToken(this).getType();
+			JSONObject json = new JSONObject(data).getJSONObject(RESULT);
+			if (null != json) {
+				Gson gson = new Gson();
+				return gson.fromJson(json.toString(), type);
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+}

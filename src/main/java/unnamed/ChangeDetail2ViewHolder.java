@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galbetra.ZhangChengTongBus.adapter.ChangeDetail2Adapter;
+
+/**
+ * Row view holder; its public view fields stay null until assigned, and it keeps a reference to
+ * its adapter.
+ */
+public class ChangeDetail2ViewHolder {
+    public View containerView;
+    public View lineView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public ImageView iconView;
+    public TextView timeView;
+
+    final ChangeDetail2Adapter adapter;
+
+    public ChangeDetail2ViewHolder(ChangeDetail2Adapter adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.galbetra.ZhangChengTongBus.activity.MapOfflineActivity;
+import com.galbetra.ZhangChengTongBus.holder.ChildHolder;
+import com.galbetra.app.bus.model.galbetra.City;
+
+public class ChildDataUpdateTask implements Runnable {
+	final MapOfflineActivity activity;
+	final ChildHolder holder;
+	final City city;
+
+	public ChildDataUpdateTask(MapOfflineActivity activity, ChildHolder viewHolder,
+			City city) {
+		super();
+		this.activity = activity;
+		this.holder = viewHolder;
+		this.city = city;
+	}
+
+	@Override
+	public void run() {
+		// Refills the given holder from the city; the holder also passes itself as the second
+		// argument.
+		holder.setAllData(city, holder);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.galbetra.ZhangChengTongBus.model.city.CityInfo;
+import com.galbetra.ZhangChengTongBus.net.dataParser.LocalCityParser;
+
+import java.util.List;
+
+/**
+ * Subclassing keeps the full List<CityInfo> type for Gson despite erasure.
+ */
+public class CityInfoListType extends TypeToken<List<CityInfo>> {
+
+    final LocalCityParser parser;
+
+    public CityInfoListType(LocalCityParser parser) {
+        this.parser = parser;
+    }
+}

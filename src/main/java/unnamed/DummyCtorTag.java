@@ -1,0 +1,8 @@
+package unnamed;
+
+//
+//	Dummy extra parameter to distinguish a Java synthetic constructor
+//
+public class DummyCtorTag
+{
+}

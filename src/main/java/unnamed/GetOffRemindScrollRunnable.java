@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.galbetra.ZhangChengTongBus.activity.BusEstopGetOffRemindActivity;
+
+public class GetOffRemindScrollRunnable implements Runnable {
+    final BusEstopGetOffRemindActivity activity;
+
+    public GetOffRemindScrollRunnable(BusEstopGetOffRemindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Scrolls to the requested index, 600 px below the list top, like the stop-board
+        // runnables.
+        BusEstopGetOffRemindActivity.getListView(activity).smoothScrollToPositionFromTop(BusEstopGetOffRemindActivity.getReqIndex(activity), 600);
+    }
+}

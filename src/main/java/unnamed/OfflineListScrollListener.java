@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.AbsListView;
+
+import com.galbetra.ZhangChengTongBus.activity.MapOfflineActivity;
+import com.galbetra.ZhangChengTongBus.untils.SystemUtils;
+
+public class OfflineListScrollListener implements AbsListView.OnScrollListener {
+
+	final MapOfflineActivity activity;
+
+	public OfflineListScrollListener(MapOfflineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+		// Every scroll state change, including returning to idle, hides the soft keyboard tied to
+		// the city list.
+		SystemUtils.hideKeyboard(MapOfflineActivity.getHostContext(activity),
+				MapOfflineActivity.getCityListView(activity));
+	}
+
+}

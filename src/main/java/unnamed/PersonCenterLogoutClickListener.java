@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galbetra.ZhangChengTongBus.activity.felix.PersonCenterAty;
+import com.galbetra.ZhangChengTongBus.activity.felix.PersonCenterAty$$ViewBinder;
+
+/**
+ * Routes the bound view's click to btnLoginOut rather than onClick; the ButterKnife debouncing
+ * base drops repeat clicks until it re-enables itself.
+ */
+public class PersonCenterLogoutClickListener extends DebouncingOnClickListener {
+
+    final PersonCenterAty activity;
+    final PersonCenterAty$$ViewBinder binder;
+
+    public PersonCenterLogoutClickListener(PersonCenterAty$$ViewBinder binder, PersonCenterAty personCenterAty ) {
+        this.binder = binder;
+        this.activity = personCenterAty;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.btnLoginOut();
+    }
+}

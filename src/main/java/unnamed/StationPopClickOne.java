@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galbetra.ZhangChengTongBus.holder.StationPopHolder;
+import com.galbetra.ZhangChengTongBus.holder.StationPopHolder$$ViewBinder;
+
+/**
+ * Sends debounced clicks on to the holder's onClick. Taps that come too close together are
+ * ignored.
+ */
+public class StationPopClickOne extends DebouncingOnClickListener {
+
+    final StationPopHolder$$ViewBinder binder;
+    final StationPopHolder holder;
+
+    public StationPopClickOne(StationPopHolder$$ViewBinder binder, StationPopHolder holder) {
+        this.binder = binder;
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onClick(view);
+    }
+}
