@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity;
+import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity$getAutoItemAsyncTask;
 
 /**
  * Restarts the suggestion lookup on every edit of the search field.
@@ -35,7 +36,7 @@ public class BusChangInputTextWatcher implements TextWatcher {
         // Old suggestions are cleared before every new lookup.
         BusChangInputActivity.getChangeStations(activity).clear();
         if (!TextUtils.isEmpty(colums)) {
-            new BusChangInputActivity.getAutoItemAsyncTask(activity,BusChangInputActivity.getListContext(activity),colums).execute();
+            new BusChangInputActivity$getAutoItemAsyncTask(activity,BusChangInputActivity.getListContext(activity),colums).execute();
         } else {
             BusChangInputActivity.setListVisibleFor(activity, false);
             if (text.length() != 0) {

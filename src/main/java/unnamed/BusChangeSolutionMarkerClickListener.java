@@ -20,22 +20,22 @@ public class BusChangeSolutionMarkerClickListener implements BaiduMap.OnMarkerCl
     public boolean onMarkerClick(Marker marker) {
         String title = marker.getTitle();
         // Without a title or stations there is nothing to match. Every path returns false.
-        if (title == null || fragment.getCompareStations() == null || fragment.getCompareStations().isEmpty()) {
+        if (title == null || BusChangeSolutionPageOnMapFragment.getCompareStations(fragment) == null || BusChangeSolutionPageOnMapFragment.getCompareStations(fragment).isEmpty()) {
             return false;
         }
-        for (Station station : fragment.getCompareStations()) {
+        for (Station station : BusChangeSolutionPageOnMapFragment.getCompareStations(fragment)) {
             // The first and last stations are never selectable
-            if (title.equals(fragment.getCompareStations().get(0).name) || title.equals(fragment.getCompareStations().get(fragment.getCompareStations().size() - 1).name)) {
+            if (title.equals(BusChangeSolutionPageOnMapFragment.getCompareStations(fragment).get(0).name) || title.equals(BusChangeSolutionPageOnMapFragment.getCompareStations(fragment).get(BusChangeSolutionPageOnMapFragment.getCompareStations(fragment).size() - 1).name)) {
             } else {
                 if (title.equals(station.name)) {
                     // A second tap on the station already shown hides its info window and clears
                     // the tag. A tap on another station replaces the window.
-                    if(title.equals(fragment.getPageTag())) {
+                    if(title.equals(BusChangeSolutionPageOnMapFragment.getPageTag(fragment))) {
                         fragment.mBaiduMap.hideInfoWindow();
-                        fragment.setPageTag("");
+                        BusChangeSolutionPageOnMapFragment.setPageTag(fragment, "");
                     } else {
-                        fragment.showStationInfoFor(station);
-                        fragment.setPageTag(title);
+                        BusChangeSolutionPageOnMapFragment.showStationInfo(fragment, station);
+                        BusChangeSolutionPageOnMapFragment.setPageTag(fragment, title);
                     }
                     return false;
                 } else {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.activity.BusSearchActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseAsyncTask;
-import com.galbetra.ZhangChengTongBus.net.connection.BusEStopNetWork;
+import com.galbetra.app.bus.net.connection.busApi.BusEStopNetWork;
 import com.galbetra.app.bus.model.bus.AutoItem;
 import com.galbetra.app.bus.model.bus.BusEStop;
 import com.galbetra.app.bus.model.bus.Line;

@@ -13,6 +13,6 @@ public class BusStopRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads station data when run, always with the false flag.
-        BusStopOnMapActivity.loadStationData(activity, false);
+        BusStopOnMapActivity.runLoadStationData(activity, false);
     }
 }

@@ -29,6 +29,6 @@ public class BusStopStaticDbCallback implements StaticDBCallback {
         // Reads the stop cached under key_static_station and passes result through; onError leaves
         // the current stop untouched.
         BusEStop stop = (BusEStop) MyApplication.instance.getData("key_static_station");
-        BusStopOnMapActivity.setBusStop(activity, activity.setStaticBusEstop(stop, result));
+        BusStopOnMapActivity.setReverseLineId(activity, activity.setStaticBusEstop(stop, result));
     }
 }

@@ -11,12 +11,12 @@ import com.galbetra.ZhangChengTongBus.adapter.ChangeDetailAdapter;
  * its adapter.
  */
 public class ChangeDetailViewHolder {
-    public View containerView;
-    public View lineView;
-    public TextView titleView;
-    public TextView subtitleView;
-    public ImageView iconView;
-    public TextView timeView;
+    public View vLineTop;
+    public View vLineBottom;
+    public TextView tvLineName;
+    public TextView tvDirection;
+    public ImageView ivUp;
+    public TextView tvStatus;
 
     final ChangeDetailAdapter adapter;
 

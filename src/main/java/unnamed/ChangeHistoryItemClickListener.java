@@ -32,9 +32,9 @@ public class ChangeHistoryItemClickListener extends  OnBaseItemClickListener {
             intent.putExtra("intent_change_solution", changeSolution);
             fragment.startActivity(intent);
             // Re-adds the solution to history in the background after opening it.
-            new AddHistoryAsyncTask(context, changeSolution, "type_change").execute();
+            new AddHistoryAsyncTask(fragment.context, changeSolution, "type_change").execute();
         } else {
-            fragment.getChangeHistoryManager().deletedAll();
+            fragment.createChangeHistoryManager().deletedAll();
             fragment.loadChangeHistory();
         }
     }

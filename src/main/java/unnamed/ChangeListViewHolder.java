@@ -11,12 +11,12 @@ import com.galbetra.ZhangChengTongBus.adapter.ChangeListAdapter;
  */
 public class ChangeListViewHolder {
 
-    public TextView firstText;
-    public RelativeLayout leftLayout;
-    public TextView secondText;
-    public TextView thirdText;
-    public TextView fourthText;
-    public RelativeLayout rightLayout;
+    public TextView tvSection;
+    public RelativeLayout rlSection;
+    public TextView tvSection1;
+    public TextView tvSection2;
+    public TextView tvSwitchName;
+    public RelativeLayout rlSection2;
 
     final ChangeListAdapter adapter;
 

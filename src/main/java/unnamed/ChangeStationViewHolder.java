@@ -9,10 +9,10 @@ import com.galbetra.ZhangChengTongBus.adapter.ChangeStationAdapter;
  * Row view holder; its public views stay null until assigned, and it keeps its adapter.
  */
 public class ChangeStationViewHolder {
-    public ImageView iconView;
-    public TextView nameView;
-    public TextView detailView;
-    public ImageView arrowView;
+    public ImageView ivLoc;
+    public TextView tvName;
+    public TextView tvAddr;
+    public ImageView ivLine;
 
     final ChangeStationAdapter adapter;
 

@@ -6,15 +6,16 @@ import android.widget.TextView;
 import com.galbetra.ZhangChengTongBus.adapter.ChangeStationHistoryAdapter;
 
 /**
- * Caches one row's start, end and swap icons and its two name views, along with the adapter.
+ * Caches one row's delete, line and location icons and its name and address views, along with
+ * the adapter.
  */
 public class ChangeStationViewHolder2 {
     final ChangeStationHistoryAdapter adapter;
-    public ImageView startIcon;
-    public ImageView endIcon;
-    public ImageView swapIcon;
-    public TextView startNameView;
-    public TextView endNameView;
+    public ImageView ivDelete;
+    public ImageView ivLine;
+    public ImageView ivLoc;
+    public TextView tvName;
+    public TextView tvAddr;
 
     public ChangeStationViewHolder2(ChangeStationHistoryAdapter changeStationHistoryAdapter) {
         this.adapter = changeStationHistoryAdapter;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.gson.reflect.TypeToken;
-import com.galbetra.ZhangChengTongBus.model.city.CityInfo;
+import com.galbetra.app.bus.model.galbetra.CityInfo;
 import com.galbetra.ZhangChengTongBus.net.dataParser.LocalCityParser;
 
 import java.util.List;

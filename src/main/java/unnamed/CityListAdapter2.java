@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for the city search results. Each row's title is one eighteenth of the screen height
+ * Adapter for the hot-city grid in the list header. Each cell's title is one eighteenth of the screen height
  * tall.
  */
 public class CityListAdapter2 extends BaseAdapter {

@@ -27,14 +27,14 @@ public class CollectionEStopItemClickListener extends OnBaseItemClickListener {
         // CollectionEStop.
         if (position != parent.getAdapter().getCount() - 1) {
             CollectionEStop eStop = (CollectionEStop) parent.getAdapter().getItem(position);
-            Intent intent1 = new Intent(context, BusEstopActivity.class);
+            Intent intent1 = new Intent(fragment.context, BusEstopActivity.class);
             intent1.putExtra("line_id", eStop.lineId);
             intent1.putExtra("station_id", eStop.stationId);
             intent1.putExtra("line_name_cur", eStop.lineName);
             fragment.startActivity(intent1);
         } else {
             // The list is reloaded after deleting so the emptied favourites show at once.
-            fragment.getCollectionEStopManager().deletedAll();
+            fragment.createCollectionEStopManager().deletedAll();
             fragment.refreshFavourite();
         }
     }

@@ -29,11 +29,11 @@ public class DeletePoiClickListener implements View.OnClickListener{
                 // Any exception is only printed. If a later step fails, the row may already be
                 // gone from storage but still shown in the list.
                 try {
-                    History_POIManager poiManager = new History_POIManager(ChangeStationHistoryAdapter.getHistoryContext(adapter));
+                    History_POIManager poiManager = new History_POIManager(ChangeStationHistoryAdapter.contextOf(adapter));
                     poiManager.deleteItem(item.name);
                     // remove(int) shifts later rows down, so positions held by other rows'
                     // listeners may no longer match.
-                    ChangeStationHistoryAdapter.getItems(adapter).remove(position);
+                    ChangeStationHistoryAdapter.itemsOf(adapter).remove(position);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -67,9 +67,9 @@ public class EstopDataLoadTask extends BaseAsyncTask {
                 if (!BusEstopActivity.applyBusEstopFrom(activity, BusEstopActivity.getBusEstop(activity))) {
                     BusEstopActivity.applyStatusFrom(activity);
                     DebugUtils.printDebugInfo("电子站牌", "" + BusEstopActivity.getSetting(activity).refreshInterval);
-                    // Queues hideRunnable on the activity's handler after refreshInterval
+                    // Queues refreshRunnable on the activity's handler after refreshInterval
                     // milliseconds.
-                    BusEstopActivity.getHandler(activity).postDelayed(activity.hideRunnable, BusEstopActivity.getSetting(activity).refreshInterval);
+                    BusEstopActivity.getHandler(activity).postDelayed(activity.refreshRunnable, BusEstopActivity.getSetting(activity).refreshInterval);
                     // Defaults to true, so the guide shows until gesture_lead is stored as false.
                     if (SharedPreUtil.getBooleanValue(context, "gesture_lead", true)) {
                         BusEstopActivity.showGestureGuideFrom(activity);

@@ -27,7 +27,7 @@ public class FindFragmentItemClickListener implements AdapterView.OnItemClickLis
         } else if (url.contains("tel:")) {//拨打电话
             // The number is stored with its "tel:" prefix. The dialog shows it stripped, so
             // "tel:123" appears as "123".
-            fragment.setPhoneNumber(url);
+            FindFragment.setPhoneNumber(fragment, url);
             url = url.replace("tel:", "");
             new DialogComm(fragment.context, fragment, DialogTypeEnum.DialogCall).show(fragment.getString(2131230852),
                     fragment.getString(2131230777) + url + "？");

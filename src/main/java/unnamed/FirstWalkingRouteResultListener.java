@@ -28,10 +28,10 @@ public class FirstWalkingRouteResultListener implements OnGetRoutePlanResultList
             // Only the first route line is drawn. A successful result must carry at least one.
             WalkingRouteLine routeLine = result.getRouteLines().get(0);
             // The fragment's reference is replaced before setData, so the following
-            // getFirstOverlay() calls reach this new overlay.
-            fragment.setFirstOverlay(new StartIconWalkingRouteOverlay(fragment, fragment.mBaiduMap));
-            fragment.getFirstOverlay().setData(routeLine);
-            fragment.getFirstOverlay().addToMap();
+            // getFirstLegOverlay calls reach this new overlay.
+            BusChangeSolutionPageOnMapFragment.setFirstLegOverlay(fragment, new StartIconWalkingRouteOverlay(fragment, fragment.mBaiduMap));
+            BusChangeSolutionPageOnMapFragment.getFirstLegOverlay(fragment).setData(routeLine);
+            BusChangeSolutionPageOnMapFragment.getFirstLegOverlay(fragment).addToMap();
         }
     }
 

@@ -13,6 +13,6 @@ public class GetOffRemindScrollRunnable implements Runnable {
     public void run() {
         // Scrolls to the requested index, 600 px below the list top, like the stop-board
         // runnables.
-        BusEstopGetOffRemindActivity.getListView(activity).smoothScrollToPositionFromTop(BusEstopGetOffRemindActivity.getReqIndex(activity), 600);
+        BusEstopGetOffRemindActivity.getStationListView(activity).smoothScrollToPositionFromTop(BusEstopGetOffRemindActivity.getRequestedIndex(activity), 600);
     }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galbetra.ZhangChengTongBus.AAModule.Login.IOSSelectDialog;
+import com.galbetra.ZhangChengTongBus.AAModule.Login.IOSSelectDialog$IOSItemClickListenner;
 
 public class IOSSelectDialogItemClickListener implements AdapterView.OnItemClickListener{
     final IOSSelectDialog dialog;
-    final IOSSelectDialog.IOSItemClickListenner listener;
+    final IOSSelectDialog$IOSItemClickListenner listener;
     public IOSSelectDialogItemClickListener(IOSSelectDialog dialog
     ,
-                                            IOSSelectDialog.IOSItemClickListenner listener)
+                                            IOSSelectDialog$IOSItemClickListenner listener)
     {
         this.dialog = dialog;
         this.listener = listener;

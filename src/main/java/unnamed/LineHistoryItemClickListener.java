@@ -28,16 +28,16 @@ public class LineHistoryItemClickListener extends OnBaseItemClickListener {
         // AutoItem.
         if (position != parent.getAdapter().getCount() - 1) {
             AutoItem auto = (AutoItem) parent.getAdapter().getItem(position);
-            Intent intent1 = new Intent(context, BusEstopActivity.class);
+            Intent intent1 = new Intent(fragment.context, BusEstopActivity.class);
             // Only line id and name are sent here, with no station_id extra.
             intent1.putExtra("intent_estop", "intent_estop_lid_sid");
             intent1.putExtra("line_id", auto.id);
             intent1.putExtra("line_name_cur", auto.name);
             fragment.startActivity(intent1);
             // Re-adds the line to history in the background after opening it.
-            new AddHistoryAsyncTask(context, auto, "type_line").execute();
+            new AddHistoryAsyncTask(fragment.context, auto, "type_line").execute();
         } else {
-            fragment.getLineHistoryManager().deletedAll();
+            fragment.createLineHistoryManager().deletedAll();
             fragment.loadLineHistory();
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
-import com.galbetra.androidapi.source.AsyncTask$Status;
+import com.galbetra.androidapi.source.AsyncTask;
 import com.galbetra.app.bus.model.bus.Line;
 
 public class LineItemClickListener2 implements AdapterView.OnItemClickListener {
@@ -24,7 +24,7 @@ public class LineItemClickListener2 implements AdapterView.OnItemClickListener {
         BusEstopActivity.loadLineStationFrom(activity);
         // A running load is cancelled first so it cannot land after the new line's load. Finished
         // tasks are just replaced.
-        if ((BusEstopActivity.getLoadTask(activity) != null) && (BusEstopActivity.getLoadTask(activity).getStatus() == AsyncTask$Status.RUNNING)) {
+        if ((BusEstopActivity.getLoadTask(activity) != null) && (BusEstopActivity.getLoadTask(activity).getStatus() == AsyncTask.Status.RUNNING)) {
             BusEstopActivity.getLoadTask(activity).cancel(true);
         }
         // line.sid goes in as stopSeq: above zero uses the sequence query, otherwise the line-name

@@ -83,7 +83,7 @@ public class LoadCollectionStopsTask extends AsyncTask<Object, Void, List<Collec
    } else {
     MoreCollectionActivity.stopRefresh(activity);
    }
-  activity.closeProgressDialog();
+  activity.closeProgressBar();
  }
 
  @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import com.galbetra.ZhangChengTongBus.AAModule.CodeLogin.CodeLoginAty;
-import com.galbetra.ZhangChengTongBus.AAModule.Login.IOSSelectDialog;
+import com.galbetra.ZhangChengTongBus.AAModule.Login.IOSSelectDialog$IOSItemClickListenner;
 import com.galbetra.ZhangChengTongBus.AAModule.Login.LoginAty;
 import com.galbetra.ZhangChengTongBus.AAModule.ModifyPasswd.UpdatePasswdAty;
 import com.galbetra.ZhangChengTongBus.untils.NewToastUtil;
@@ -11,7 +11,7 @@ import com.galbetra.ZhangChengTongBus.untils.NewToastUtil;
 /**
  * Handles the choice made in the login type dialog.
  */
-public class LoginTypeClickListener implements IOSSelectDialog.IOSItemClickListenner {
+public class LoginTypeClickListener implements IOSSelectDialog$IOSItemClickListenner {
 
     final LoginAty aty;
 

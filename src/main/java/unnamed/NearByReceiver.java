@@ -25,7 +25,7 @@ public class NearByReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Log.i(NewNearByFg.getTag(), "onReceive: " + action);
+        Log.i(NewNearByFg.getLogTag(), "onReceive: " + action);
         // The new city comes from application data. If none is stored, the fragment keeps its
         // previous city and location.
         if ("action_change_city".equals(action)) {

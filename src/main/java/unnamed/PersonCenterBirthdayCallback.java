@@ -2,12 +2,12 @@ package unnamed;
 
 import com.galbetra.ZhangChengTongBus.Repo.Req.PersonCenterReqRepo;
 import com.galbetra.ZhangChengTongBus.activity.felix.PersonCenterAty;
-import com.galbetra.ZhangChengTongBus.untils.DateSelectDialog;
+import com.galbetra.ZhangChengTongBus.untils.DateSelectDialog$DataSelectSingle;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class PersonCenterBirthdayCallback implements DateSelectDialog.DataSelectSingle {
+public class PersonCenterBirthdayCallback implements DateSelectDialog$DataSelectSingle {
 
     final PersonCenterAty activity;
 

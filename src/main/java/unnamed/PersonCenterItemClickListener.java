@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.galbetra.ZhangChengTongBus.AAModule.Login.IOSSelectDialog;
+import com.galbetra.ZhangChengTongBus.AAModule.Login.IOSSelectDialog$IOSItemClickListenner;
 import com.galbetra.ZhangChengTongBus.Repo.Req.PersonCenterReqRepo;
 import com.galbetra.ZhangChengTongBus.activity.felix.PersonCenterAty;
 
-public class PersonCenterItemClickListener implements IOSSelectDialog.IOSItemClickListenner {
+public class PersonCenterItemClickListener implements IOSSelectDialog$IOSItemClickListenner {
 
     final PersonCenterAty activity;
     final int clickType;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.baidu.mapapi.search.core.PoiInfo;
-import com.baidu.mapapi.search.core.PoiInfo$POITYPE;
+import com.baidu.mapapi.search.core.PoiInfo.POITYPE;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
@@ -29,9 +29,9 @@ public class PoiSearchResultListener implements OnGetPoiSearchResultListener {
                 activity.searchResults.clear();
             for (int i = 0; i < poiResult.getAllPoi().size(); i++) {
                 PoiInfo o = (PoiInfo) poiResult.getAllPoi().get(i);
-                PoiInfo$POITYPE typeTemp = o.type;
+                POITYPE typeTemp = o.type;
                 // bus and subway lines are skipped, only places are listed
-                if (typeTemp != PoiInfo$POITYPE.BUS_LINE && typeTemp != PoiInfo$POITYPE.SUBWAY_LINE) {
+                if (typeTemp != POITYPE.BUS_LINE && typeTemp != POITYPE.SUBWAY_LINE) {
                     AutoItem item = new AutoItem();
                     item.pos = PoiGeoPointUtil.getPos(o.location);
                     item.name = o.name;

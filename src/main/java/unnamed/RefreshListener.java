@@ -16,7 +16,7 @@ public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
      */
     @Override
     public void onRefresh() {
-        fragment.beginRefresh();
+        fragment.showLoading();
         if (fragment.stations != null && !fragment.stations.isEmpty()) {
             NewNearByFg.refreshExpandedStationsOf(fragment);
         } else {

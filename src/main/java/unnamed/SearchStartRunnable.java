@@ -13,7 +13,7 @@ public class SearchStartRunnable implements Runnable {
     public void run() {
         // The keyword is read when this runs, not when it is posted, so a delayed post searches
         // the latest text.
-        BusSearchStationTask searchStationTask = new BusSearchStationTask(activity, BusSearchActivity.getHostContext(activity), BusSearchActivity.getKeyword(activity));
+        BusSearchStationTask searchStationTask = new BusSearchStationTask(activity, BusSearchActivity.getContext(activity), BusSearchActivity.getKeyword(activity));
         searchStationTask.execute();
     }
 }

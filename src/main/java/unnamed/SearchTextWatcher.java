@@ -28,7 +28,7 @@ public class SearchTextWatcher implements TextWatcher {
                 BusSearchActivity.getTitleId(activity);
                 // Each non-empty edit starts a new auto-complete task. Earlier tasks are not
                 // cancelled here.
-                new BusSearchActivity$getAutoItemAsyncTask(activity, BusSearchActivity.getOwnerContext(activity), BusSearchActivity.getAutoList(activity), -1).execute();
+                new BusSearchActivity$getAutoItemAsyncTask(activity, BusSearchActivity.getContextOf(activity), BusSearchActivity.getAutoList(activity), -1).execute();
             }
         } else {
             // An empty keyword, such as input of only spaces or quotes, swaps back to the history

@@ -30,9 +30,9 @@ public class SecondWalkingRouteResultListener implements OnGetRoutePlanResultLis
             WalkingRouteLine routeLine = result.getRouteLines().get(0);
             // The fragment's reference is replaced before setData, so the following
             // getSecondOverlay() calls reach this overlay.
-            fragment.setSecondOverlay(new SameIconWalkingRouteOverlay(fragment, fragment.mBaiduMap));
-            fragment.getSecondOverlay().setData(routeLine);
-            fragment.getSecondOverlay().addToMap();
+            BusChangeSolutionPageOnMapFragment.setSecondLegOverlay(fragment, new SameIconWalkingRouteOverlay(fragment, fragment.mBaiduMap));
+            BusChangeSolutionPageOnMapFragment.getSecondLegOverlay(fragment).setData(routeLine);
+            BusChangeSolutionPageOnMapFragment.getSecondLegOverlay(fragment).addToMap();
         }
     }
 

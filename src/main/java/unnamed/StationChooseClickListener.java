@@ -50,6 +50,7 @@ public class StationChooseClickListener implements DialogInterface.OnClickListen
                 if (latLng.latitude == 0 || latLng.longitude == 0)
                 {
                     //搜索该站点
+                    fragment.lastStation = station;
                     if (NearByFragment.getPoiSearch() != null && station.name != null
                             && station.name.length() >= 2)
                     {

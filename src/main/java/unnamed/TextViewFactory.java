@@ -19,6 +19,11 @@ public class TextViewFactory implements ViewSwitcher.ViewFactory {
         fragment = that;
     }
 
+    // Accessible constructor; the second argument is unused.
+    public TextViewFactory(BusChangeMapAddFragment that, Object tag) {
+        this(that);
+    }
+
     final BusChangeMapAddFragment fragment;
 
     @Override

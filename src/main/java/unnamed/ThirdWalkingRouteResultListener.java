@@ -29,9 +29,9 @@ public class ThirdWalkingRouteResultListener implements OnGetRoutePlanResultList
             WalkingRouteLine routeLine = result.getRouteLines().get(0);
             // The fragment's reference is replaced before setData, so the following
             // getThirdOverlay() calls reach this overlay.
-            fragment.setThirdOverlay(new TerminalIconWalkingRouteOverlay(fragment, fragment.mBaiduMap));
-            fragment.getThirdOverlay().setData(routeLine);
-            fragment.getThirdOverlay().addToMap();
+            BusChangeSolutionPageOnMapFragment.setThirdLegOverlay(fragment, new TerminalIconWalkingRouteOverlay(fragment, fragment.mBaiduMap));
+            BusChangeSolutionPageOnMapFragment.getThirdLegOverlay(fragment).setData(routeLine);
+            BusChangeSolutionPageOnMapFragment.getThirdLegOverlay(fragment).addToMap();
         }
     }
 

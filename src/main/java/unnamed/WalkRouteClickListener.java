@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galbetra.ZhangChengTongBus.activity.WalkRouteMapActivity;
-import com.galbetra.ZhangChengTongBus.adapter.MyChangePagerAdapter;
+import com.galbetra.ZhangChengTongBus.adapter.MyChangePagerAdapter$Holder;
 
 public class WalkRouteClickListener implements View.OnClickListener{
 
@@ -12,14 +12,14 @@ public class WalkRouteClickListener implements View.OnClickListener{
 	 * Opens the walking-route map for one leg. Both coordinate arrays must hold lon at index 0 and
 	 * lat at index 1.
 	 */
-	final MyChangePagerAdapter.Holder holder;
+	final MyChangePagerAdapter$Holder holder;
 	final boolean reverse;
 	final String[] edge_lonlat;
 	final String[] start_lonlat;
 	final String lineName;
 	final String endName;
 	
-	public WalkRouteClickListener(MyChangePagerAdapter.Holder holder,boolean reverse,String[] edge_lonlat,String[] start_lonlat,String lineName,String endName) {
+	public WalkRouteClickListener(MyChangePagerAdapter$Holder holder,boolean reverse,String[] edge_lonlat,String[] start_lonlat,String lineName,String endName) {
 		this.holder = holder;
 		this.reverse = reverse;
 		this.edge_lonlat = edge_lonlat;
@@ -30,7 +30,7 @@ public class WalkRouteClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View arg0) {
-		Intent walkRoute = new Intent(MyChangePagerAdapter.Holder.getContext(holder), WalkRouteMapActivity.class);
+		Intent walkRoute = new Intent(MyChangePagerAdapter$Holder.getContext(holder), WalkRouteMapActivity.class);
 		// When reverse is set, the walk runs from the edge point to the start point, labelled from
 		// lineName to endName. Otherwise it runs start to edge, labelled from endName to lineName.
 		if(reverse){
@@ -50,6 +50,6 @@ public class WalkRouteClickListener implements View.OnClickListener{
 	        walkRoute.putExtra("walk_end", lineName);  
 		}
         // The holder's context starts the activity.
-        MyChangePagerAdapter.Holder.getContext(holder).startActivity(walkRoute);
+        MyChangePagerAdapter$Holder.getContext(holder).startActivity(walkRoute);
 	}
 }

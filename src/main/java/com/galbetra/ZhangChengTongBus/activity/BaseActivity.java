@@ -45,11 +45,11 @@ public abstract class BaseActivity extends GalbetraBaseActivity implements IValu
     }
 
     @Override
-    public void desotryItems() {
+    protected void desotryItems() {
     }
 
     @Override
-    public void onAppExit() {
+    protected void onAppExit() {
         CityStaticHelper.closeHelper();
     }
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends GalbetraBaseActivity implements IValu
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // Binding and the lookups below run before super.onCreate, so subclasses must call
         // setContentView before calling this.
         ButterKnife.bind(this);

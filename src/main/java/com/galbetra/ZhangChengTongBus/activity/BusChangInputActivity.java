@@ -1,6 +1,7 @@
 package com.galbetra.ZhangChengTongBus.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextWatcher;
@@ -288,4 +289,36 @@ public class BusChangInputActivity extends BaseActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
+
+    public static List<ChangeStation> getChangeStations(BusChangInputActivity x0) { return x0.changeStations; }
+
+    public static int getChangeType(BusChangInputActivity x0) { return x0.changeType; }
+
+    public static ChangeStation getFromStation(BusChangInputActivity x0) { return x0.fromStation; }
+
+    public static ChangeStation getToStation(BusChangInputActivity x0) { return x0.toStation; }
+
+    public static boolean isForFlag(BusChangInputActivity x0) { return x0.isFor; }
+
+    public static void returnStation(BusChangInputActivity x0, int x1, ChangeStation x2) { x0.finishWithStation(x1, x2); }
+
+    public static ListView getHistoryListView(BusChangInputActivity x0) { return x0.historyListView; }
+
+    public static ListView getStationListView(BusChangInputActivity x0) { return x0.stationListView; }
+
+    public static EditText getSearchEditText(BusChangInputActivity x0) { return x0.searchEditText; }
+
+    public static Context getDialogContext(BusChangInputActivity x0) { return x0.context; }
+
+    public static Context getHostContext(BusChangInputActivity x0) { return x0.context; }
+
+    public static Context getListContext(BusChangInputActivity x0) { return x0.context; }
+
+    public static Context getOwnerContext(BusChangInputActivity x0) { return x0.context; }
+
+    public static Context getPageContext(BusChangInputActivity x0) { return x0.context; }
+
+    public static Context getRootContext(BusChangInputActivity x0) { return x0.context; }
+
+    public static Context getThemeContext(BusChangInputActivity x0) { return x0.context; }
 }

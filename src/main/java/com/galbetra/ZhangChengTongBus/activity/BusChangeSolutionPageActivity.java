@@ -1,5 +1,6 @@
 package com.galbetra.ZhangChengTongBus.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -158,4 +159,12 @@ public class BusChangeSolutionPageActivity extends BaseActivity implements ViewP
         super.onPause();
         paused = true;
     }
+
+    public static boolean isPaused(BusChangeSolutionPageActivity x0) { return x0.isPaused(); }
+
+    public static Context getPageContext(BusChangeSolutionPageActivity x0) { return x0.context; }
+
+    public static String getTag() { return TAG; }
+
+    public static void scheduleAutoScrollFor(BusChangeSolutionPageActivity x0) { x0.scheduleAutoScroll(); }
 }

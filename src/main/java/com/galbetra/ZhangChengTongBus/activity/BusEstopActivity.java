@@ -33,6 +33,7 @@ import com.galbetra.ZhangChengTongBus.db.manager.citybus.StaticLinesManager;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_LineManager;
 import com.galbetra.ZhangChengTongBus.holder.EstopHolder;
+import com.galbetra.ZhangChengTongBus.holder.EstopHolder$Pager;
 import com.galbetra.ZhangChengTongBus.holder.EstopVPagerHolder;
 import com.galbetra.ZhangChengTongBus.holder.EstopVPagerReverseHolder;
 import com.galbetra.ZhangChengTongBus.interfaces.Callback.DialogCommDoneCallback;
@@ -119,8 +120,9 @@ public class BusEstopActivity extends BaseActivity implements
     public final int SOUND_ID_DOWN = 0x02;
 
     /**
-     * Set only by setStaticBusEstop, and only after its station-count check passes. The list
-     * adapter gets a deep clone of the same data, so the two stay separate.
+     * Set by setStaticBusEstop after its station-count check passes, and by EstopDataLoadTask with
+     * each loaded board. The list adapter gets a deep clone of the same data, so the two stay
+     * separate.
      */
     private BusEStop busEstop;
     private BusEstopSetting setting;
@@ -400,7 +402,7 @@ public class BusEstopActivity extends BaseActivity implements
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Touches outside do not dismiss the guide; only tapping the container closes it.
         estopLeadPopup.setOutsideTouchable(false);
-        estopLeadPopup.showAtLocation(findViewById(R.id.aty_linestation),
+        estopLeadPopup.showAtLocation((View) findViewById(R.id.aty_linestation),
                 Gravity.TOP, 0, 0);
         sys_estop_lead_container
                 .setOnClickListener(new PopupWindowCloseListener(this,
@@ -672,8 +674,8 @@ public class BusEstopActivity extends BaseActivity implements
     private void collectStation() {
         if (busEstop != null) {
             String stationName = "";
-            // line_home is non-null here because setStaticBusEstop stores busEstop only when it
-            // is.
+            // line_home is taken to be non-null here; setStaticBusEstop stores busEstop only when
+            // it is, but a loaded board is stored as it came.
             for (Station stationSearch : busEstop.line_home.sta)
                 if (stationSearch.id == stationId) {
                     stationName = stationSearch.name;
@@ -964,9 +966,9 @@ public class BusEstopActivity extends BaseActivity implements
             case R.id.title_lay:
                 // Toggles the pager mode based on which page is currently shown.
                 if (estopHolder.getViewPgaer().getCurrentItem() == 0) {
-                    estopHolder.setCurrentPager(EstopHolder.Pager.Horizontal);
+                    estopHolder.setCurrentPager(EstopHolder$Pager.Horizontal);
                 } else {
-                    estopHolder.setCurrentPager(EstopHolder.Pager.Vertical);
+                    estopHolder.setCurrentPager(EstopHolder$Pager.Vertical);
                 }
                 break;
             default:
@@ -1144,4 +1146,75 @@ public class BusEstopActivity extends BaseActivity implements
         }
     }
 
+    public static boolean isCollectedFrom(BusEstopActivity x0) { return x0.isCollected(); }
+
+    public static void collectStationFrom(BusEstopActivity x0) { x0.collectStation(); }
+
+    public static void removeCollectionFrom(BusEstopActivity x0) { x0.removeCollection(); }
+
+    public static BusEStop setBusEstop(BusEstopActivity x0, BusEStop x1) { return x0.busEstop = x1; }
+
+    public static int setBusEstop(BusEstopActivity x0, int x1) { return x0.oppositeLineId = x1; }
+
+    public static BusEStop getBusEstop(BusEstopActivity x0) { return x0.busEstop; }
+
+    public static boolean applyBusEstopFrom(BusEstopActivity x0, BusEStop x1) { return x0.applyBusEstop(x1); }
+
+    public static void applyStatusFrom(BusEstopActivity x0) { x0.onLineDataReady(); }
+
+    public static BusEstopSetting getSetting(BusEstopActivity x0) { return x0.setting; }
+
+    public static Handler getHandler(BusEstopActivity x0) { return x0.handler; }
+
+    public static void showGestureGuideFrom(BusEstopActivity x0) { x0.showGestureGuide(); }
+
+    public static void stopRefreshFrom(BusEstopActivity x0) { x0.refreshTimeStop(); }
+
+    public static void startRefreshFrom(BusEstopActivity x0) { x0.refreshTimeStart(); }
+
+    public static void loadDataFrom(BusEstopActivity x0, boolean x1) { x0.loadData(x1); }
+
+    public static Context getMainContext(BusEstopActivity x0) { return x0.context; }
+
+    public static EstopDataLoadTask setLoadTask(BusEstopActivity x0, EstopDataLoadTask x1) { return x0.loadTask = x1; }
+
+    public static EstopDataLoadTask getLoadTask(BusEstopActivity x0) { return x0.loadTask; }
+
+    public static EstopVPagerReverseHolder getReversePager(BusEstopActivity x0) { return x0.reversePager; }
+
+    public static EstopVPagerHolder getForwardPager(BusEstopActivity x0) { return x0.forwardPager; }
+
+    public static int getStationIndex(BusEstopActivity x0) { return x0.stationIndex; }
+
+    public static void triggerOppositeLoad(BusEstopActivity x0) { x0.loadOpposite(); }
+
+    public static int getOppositeLineId(BusEstopActivity x0) { return x0.oppositeLineId; }
+
+    public static Context getAppContext(BusEstopActivity x0) { return x0.context; }
+
+    public static int setPreviousLineId(BusEstopActivity x0, int x1) { return x0.previousLineId = x1; }
+
+    public static int setLineId(BusEstopActivity x0, int x1) { return x0.lineId = x1; }
+
+    public static void cancelRefreshFrom(BusEstopActivity x0) { x0.cancelRefresh(); }
+
+    public static void loadLineStationFrom(BusEstopActivity x0) { x0.loadLineStation(); }
+
+    public static Context getHostContext(BusEstopActivity x0) { return x0.context; }
+
+    public static boolean setNeedFirstScroll(BusEstopActivity x0, boolean x1) { return x0.needFirstScroll = x1; }
+
+    public static boolean setScrollFlag(BusEstopActivity x0, boolean x1) { return x0.needReverseScroll = x1; }
+
+    public static PopupWindow getLinePassPopup(BusEstopActivity x0) { return x0.linePassPopup; }
+
+    public static void refreshCollectionState(BusEstopActivity x0) { x0.updateCollectionState(); }
+
+    public static void showFirstStationInfoFrom(BusEstopActivity x0) { x0.showFirstStationInfo(); }
+
+    public static Context getLocalContext(BusEstopActivity x0) { return x0.context; }
+
+    public static ImageView getIvLinePass(BusEstopActivity x0) { return x0.ivLinePass; }
+
+    public static void selectStationFromOutside(BusEstopActivity x0, Station x1) { x0.selectStation(x1); }
 }

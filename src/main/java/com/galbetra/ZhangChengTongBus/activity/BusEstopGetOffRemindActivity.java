@@ -230,10 +230,10 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
                     }
                 }
 
-                // pos[0] is sent as latitude and pos[1] as longitude, so pos needs at least two
-                // entries.
-                intent.putExtra("intent_geo_lat", getOffStation.pos[0]);
-                intent.putExtra("intent_geo_lon", getOffStation.pos[1]);
+                // pos is {lon, lat}: pos[1] is sent as latitude and pos[0] as longitude, so pos
+                // needs at least two entries.
+                intent.putExtra("intent_geo_lat", getOffStation.pos[1]);
+                intent.putExtra("intent_geo_lon", getOffStation.pos[0]);
                 intent.putExtra("intent_stationname", getOffStation.name);
                 intent.putExtra("line_id", lineId);
                 intent.putExtra("station_id", stationId);
@@ -266,8 +266,8 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
     @Override
     public void dialogCommConfirm(DialogTypeEnum dialogType) {
         Intent intent = new Intent(context, GetOffBusService.class);
-        intent.putExtra("intent_geo_lat", getOffStation.pos[0]);
-        intent.putExtra("intent_geo_lon", getOffStation.pos[1]);
+        intent.putExtra("intent_geo_lat", getOffStation.pos[1]);
+        intent.putExtra("intent_geo_lon", getOffStation.pos[0]);
         intent.putExtra("intent_stationname", getOffStation.name);
         intent.putExtra("line_id", lineId);
         intent.putExtra("station_id", stationId);

@@ -193,7 +193,7 @@ private AlertDialog.Builder dialogBuilder;
         // The background drawable is set together with outside-touchable so a tap outside the list
         // dismisses the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent_color)));
-        popupWindow.showAtLocation(findViewById(R.id.rl_top_bar), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_top_bar), Gravity.CENTER, 0, 0);
     }
 
     /**

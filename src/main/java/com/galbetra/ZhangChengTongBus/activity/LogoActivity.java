@@ -426,4 +426,41 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
         }
     }
 
+    public static int getAndDecrementCountdown(LogoActivity x0) { return x0.countdown--; }
+    public static boolean getCanStart(LogoActivity x0) { return x0.canStart; }
+    public static boolean setCanStart(LogoActivity x0, boolean x1) { return x0.canStart = x1; }
+    public static int getCountdown(LogoActivity x0) { return x0.countdown; }
+    public static Handler getHandler(LogoActivity x0) { return x0.handler; }
+    public static Runnable getLaunchRunnable(LogoActivity x0) { return x0.launchRunnable; }
+    public static boolean getNetworkOk(LogoActivity x0) { return x0.networkOk; }
+    public static boolean setNetworkOk(LogoActivity x0, boolean x1) { return x0.networkOk = x1; }
+    public static void launchActivity(LogoActivity x0, Class<?> x1) { x0.startActivityAndFinish(x1); }
+    public static void triggerLeadActivity(LogoActivity x0) { x0.startLeadActivity(); }
+    public static void triggerStartupTask(LogoActivity x0) { x0.restartStartupTask(); }
+    public static android.content.Context getContext1(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext2(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext3(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext4(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext5(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext6(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext7(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext8(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext9(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext10(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext11(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext12(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext13(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext14(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext15(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext16(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext17(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext18(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext19(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext20(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext21(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext22(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext23(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext24(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext25(LogoActivity x0) { return x0.context; }
+    public static android.content.Context getContext26(LogoActivity x0) { return x0.context; }
 }

@@ -39,7 +39,7 @@ import com.galbetra.ZhangChengTongBus.untils.WifiUtils;
 import com.galbetra.ZhangChengTongBus.widget.NoScorllViewPager;
 import com.galbetra.androidapi.util.DensityUtil;
 import com.galbetra.androidapi.util.SharedPreUtil;
-import com.galbetra.app.bus.interfaces.Change$ChangeType;
+import com.galbetra.app.bus.interfaces.Change;
 import com.galbetra.app.bus.model.ChangeStation;
 import com.umeng.analytics.MobclickAgent;
 
@@ -108,7 +108,7 @@ public class MainActivity extends FragmentActivity
         try {
             ChangeStation star = new ChangeStation();
             star.name = name;
-            star.type = Change$ChangeType.STATION;
+            star.type = Change.ChangeType.STATION;
             // Position is fixed at "0","0"; only the name and STATION type identify the stop.
             star.pos = new String[]{"0", "0"};
             // When getIsFor() is false the two slots swap roles: a FROM station goes into the "to"

@@ -27,7 +27,7 @@ import com.galbetra.ZhangChengTongBus.db.manager.city.CityMapOfflineManager;
 import com.galbetra.ZhangChengTongBus.holder.ChildHolder;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.untils.DownloadManager;
-import com.galbetra.ZhangChengTongBus.untils.DownloadManager$DownloadObserver;
+import com.galbetra.ZhangChengTongBus.untils.DownloadManager.DownloadObserver;
 import com.galbetra.ZhangChengTongBus.untils.PinyinUtil;
 import com.galbetra.ZhangChengTongBus.untils.SystemUtils;
 import com.galbetra.ZhangChengTongBus.widget.JazzyViewPager.JazzyViewPager;
@@ -35,7 +35,7 @@ import com.galbetra.ZhangChengTongBus.widget.JazzyViewPager.JazzyViewPager$Trans
 import com.galbetra.ZhangChengTongBus.widget.PinnedHeaderExpandableListView;
 import com.galbetra.ZhangChengTongBus.widget.PinnedHeaderExpandableListView$OnHeaderUpdateListener;
 import com.galbetra.ZhangChengTongBus.widget.SeparatedListView.SeparatedListAdapter;
-import com.galbetra.androidapi.source.AsyncTask$Status;
+import com.galbetra.androidapi.source.AsyncTask.Status;
 import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.City;
 
@@ -64,7 +64,7 @@ import unnamed.CityListLoadTask2;
  */
 public class MapOfflineActivity extends BaseActivity implements ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener, RadioGroup.OnCheckedChangeListener, IValueNames,
-        DownloadManager$DownloadObserver, PinnedHeaderExpandableListView$OnHeaderUpdateListener {
+        DownloadObserver, PinnedHeaderExpandableListView$OnHeaderUpdateListener {
     public int size, progress;
     public SeparatedListAdapter separatedListAdapter;
     private RadioGroup tabGroup;
@@ -427,7 +427,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         // Only a running loader is cancelled. A finished or pending one is simply replaced, so at
         // most one of them keeps running.
         if (loadTask != null) {
-            if (loadTask.getStatus() == AsyncTask$Status.RUNNING) {
+            if (loadTask.getStatus() == Status.RUNNING) {
                 loadTask.cancel(true);
             }
         }
@@ -533,4 +533,20 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
     public static ArrayList<City> getCompletedCities(MapOfflineActivity activity) {
         return activity.completedCities;
     }
+
+    public static void buildProvinceGroups(MapOfflineActivity x0, List<City> x1) { x0.groupCitiesByProvince(x1); }
+
+    public static void refreshCurrentCity(MapOfflineActivity x0, List<City> x1) { x0.updateCurrentCityHolder(x1); }
+
+    public static Context getCityContext(MapOfflineActivity x0) { return x0.context; }
+
+    public static Context getDownloadContext(MapOfflineActivity x0) { return x0.context; }
+
+    public static Context getListContext(MapOfflineActivity x0) { return x0.context; }
+
+    public static Context getManagerContext(MapOfflineActivity x0) { return x0.context; }
+
+    public static Context getPageContext(MapOfflineActivity x0) { return x0.context; }
+
+    public static CityMapOfflineManager getOfflineManager(MapOfflineActivity x0) { return x0.cityOfflineManager; }
 }

@@ -1,6 +1,7 @@
 package com.galbetra.ZhangChengTongBus.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -315,4 +316,43 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
 
     private BroadcastReceiver refreshReceiver = new CollectionRefreshReceiver(this);
 
+    public static Context contextFor(MoreCollectionActivity x0) { return x0.context; }
+
+    public static Context contextOf(MoreCollectionActivity x0) { return x0.context; }
+
+    public static Context getDialogContext(MoreCollectionActivity x0) { return x0.context; }
+
+    public static Context getTaskContext(MoreCollectionActivity x0) { return x0.context; }
+
+    public static Collection_EStopManager setEstopManager(MoreCollectionActivity x0, Collection_EStopManager x1) { return x0.estopManager = x1; }
+
+    public static Collection_EStopManager getEstopManager(MoreCollectionActivity x0) { return x0.estopManager; }
+
+    public static List<CollectionEStop> setEstopList(MoreCollectionActivity x0, List<CollectionEStop> x1) { return x0.estopList = x1; }
+
+    public static List<CollectionEStop> getEstopList(MoreCollectionActivity x0) { return x0.estopList; }
+
+    public static List<CollectionEStop> getPendingEstops(MoreCollectionActivity x0) { return x0.pendingEstops; }
+
+    public static List<CollectionEStop> getHandledEstops(MoreCollectionActivity x0) { return x0.handledEstops; }
+
+    public static CollectionEstopAdapter setEstopAdapter(MoreCollectionActivity x0, CollectionEstopAdapter x1) { return x0.estopAdapter = x1; }
+
+    public static CollectionEstopAdapter getEstopAdapter(MoreCollectionActivity x0) { return x0.estopAdapter; }
+
+    public static ListView getListView(MoreCollectionActivity x0) { return x0.listView; }
+
+    public static void queryStopsFor(MoreCollectionActivity x0, List<CollectionEStop> x1) { x0.queryStops(x1); }
+
+    public static Handler getHandler(MoreCollectionActivity x0) { return x0.handler; }
+
+    public static BusEstopSetting getEstopSetting(MoreCollectionActivity x0) { return x0.estopSetting; }
+
+    public static void stopRefresh(MoreCollectionActivity x0) { x0.removeRefreshCallback(); }
+
+    public static void refreshData(MoreCollectionActivity x0, boolean x1) { x0.reloadData(x1); }
+
+    public static int setLineIndex(MoreCollectionActivity x0, int x1) { return x0.lineIndex = x1; }
+
+    public static int setStationIndex(MoreCollectionActivity x0, int x1) { return x0.stationIndex = x1; }
 }

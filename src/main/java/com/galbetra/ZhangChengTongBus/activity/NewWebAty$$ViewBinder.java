@@ -2,10 +2,10 @@ package com.galbetra.ZhangChengTongBus.activity;
 
 import android.view.View;
 
-import unnamed.NewWebBackClickListener;
-import unnamed.NewWebBackPressClickListener;
-import unnamed.NewWebCloseClickListener;
-import unnamed.NewWebReloadClickListener;
+import unnamed.NewWebClickListenerOne;
+import unnamed.NewWebClickListenerFour;
+import unnamed.NewWebClickListenerTwo;
+import unnamed.NewWebClickListenerThree;
 
 /**
  * Binds each field and click handler by resource id. findRequiredView throws if a view is missing,
@@ -23,18 +23,18 @@ public class NewWebAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.acti
     view = finder.findRequiredView(source, 2131689829, "field 'mTvBack' and method 'onClick'");
     target.mTvBack = finder.castView(view, 2131689829, "field 'mTvBack'");
     view.setOnClickListener(
-      new NewWebBackClickListener(this, target));
+      new NewWebClickListenerOne(this, target));
     view = finder.findRequiredView(source, 2131689830, "field 'mPbLoading'");
     target.mPbLoading = finder.castView(view, 2131689830, "field 'mPbLoading'");
     view = finder.findRequiredView(source, 2131689828, "method 'onClick'");
     view.setOnClickListener(
-      new NewWebCloseClickListener(this, target));
+      new NewWebClickListenerTwo(this, target));
     view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
     view.setOnClickListener(
-      new NewWebReloadClickListener(this, target));
+      new NewWebClickListenerThree(this, target));
     view = finder.findRequiredView(source, 2131689827, "method 'onClick'");
     view.setOnClickListener(
-      new NewWebBackPressClickListener(this, target));
+      new NewWebClickListenerFour(this, target));
   }
 
   /**

@@ -104,5 +104,23 @@ public class RetDetailActivity extends BaseActivity {
 
     }
 
+    public static ChattingAdapter getChatAdapter(RetDetailActivity x0) { return x0.chatAdapter; }
 
+    public static android.content.Context getChatContext(RetDetailActivity x0) { return x0.context; }
+
+    public static EditText getInputEdit(RetDetailActivity x0) { return x0.inputEdit; }
+
+    public static android.content.Context getListContext(RetDetailActivity x0) { return x0.context; }
+
+    public static RetListManager getListManager(RetDetailActivity x0) { return x0.listManager; }
+
+    public static long getRetId(RetDetailActivity x0) { return x0.retId; }
+
+    public static String getRetType(RetDetailActivity x0) { return x0.retType; }
+
+    public static Unloadlist getSelectedRet(RetDetailActivity x0) { return x0.selectedRet; }
+
+    public static Button getSubmitButton(RetDetailActivity x0) { return x0.submitButton; }
+
+    public static void refreshList(RetDetailActivity x0) { x0.initList(); }
 }

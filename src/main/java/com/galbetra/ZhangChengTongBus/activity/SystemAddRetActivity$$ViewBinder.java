@@ -2,8 +2,8 @@ package com.galbetra.ZhangChengTongBus.activity;
 
 import android.view.View;
 
-import unnamed.SystemAddRetSubmitClickListener;
-import unnamed.SystemAddRetTellClickListener;
+import unnamed.SystemAddRetClickListenerOne;
+import unnamed.SystemAddRetClickListenerTwo;
 
 /**
  * Binds the submit button, the content field and the call link. Submit and call also get click
@@ -15,13 +15,13 @@ public class SystemAddRetActivity$$ViewBinder<T extends com.galbetra.ZhangChengT
     view = finder.findRequiredView(source, 2131690176, "field 'title_right' and method 'onClick'");
     target.title_right = finder.castView(view, 2131690176, "field 'title_right'");
     view.setOnClickListener(
-      new SystemAddRetSubmitClickListener(this, target));
+      new SystemAddRetClickListenerOne(this, target));
     view = finder.findRequiredView(source, 2131689723, "field 'et_ret_content'");
     target.et_ret_content = finder.castView(view, 2131689723, "field 'et_ret_content'");
     view = finder.findRequiredView(source, 2131689724, "field 'tv_tell' and method 'onClick'");
     target.tv_tell = finder.castView(view, 2131689724, "field 'tv_tell'");
     view.setOnClickListener(
-      new SystemAddRetTellClickListener(this, target));
+      new SystemAddRetClickListenerTwo(this, target));
   }
 
   /**

@@ -115,4 +115,19 @@ public class SystemAddRetActivity extends BaseActivity implements DialogCommDone
 
     }
 
+    public static android.content.Context getActivityContext(SystemAddRetActivity x0) { return x0.context; }
+
+    public static String getContent(SystemAddRetActivity x0) { return x0.content; }
+
+    public static android.content.Context getDialogContext(SystemAddRetActivity x0) { return x0.context; }
+
+    public static android.content.Context getDialogContext2(SystemAddRetActivity x0) { return x0.context; }
+
+    public static RetListManager getListManager(SystemAddRetActivity x0) { return x0.listManager; }
+
+    public static android.content.Context getSubmitContext(SystemAddRetActivity x0) { return x0.context; }
+
+    public static android.content.Context getToastContext(SystemAddRetActivity x0) { return x0.context; }
+
+    public static void setCanSubmit(SystemAddRetActivity x0, boolean x1) { x0.canSubmit = x1; }
 }

@@ -60,6 +60,7 @@ public class SystemNoticeActivity extends BaseActivity implements IValueNames {
 		} 
 		
 		 ListView ls = refreshListView.getRefreshableView();
+		ls.addFooterView(footerView);
 		adapter = new NoticeListAdapter(context, noticeList);
 		ls.setAdapter(adapter);
 		ls.setOnItemClickListener(new SystemNoticeItemClickListener(this));
@@ -97,7 +98,7 @@ public class SystemNoticeActivity extends BaseActivity implements IValueNames {
 	
 		// A new task runs on every resume, so the list reloads each time the screen comes back to
 		// the front.
-		new FetchNoticeTask(this).execute(new String[0]);
+		new FetchNoticeTask(this, null).execute(new String[0]);
 		super.onResume();
 	}
 
@@ -107,4 +108,30 @@ public class SystemNoticeActivity extends BaseActivity implements IValueNames {
 	}
 	
 	
+
+	public static NoticeListAdapter getAdapter(SystemNoticeActivity x0) { return x0.adapter; }
+
+	public static android.content.Context getHostContext(SystemNoticeActivity x0) { return x0.context; }
+
+	public static FetchNoticeTask getLoadTask(SystemNoticeActivity x0) { return x0.loadTask; }
+
+	public static List<NoticeList> getNoticeList(SystemNoticeActivity x0) { return x0.noticeList; }
+
+	public static City_NoticeManager getNoticeManager(SystemNoticeActivity x0) { return x0.noticeManager; }
+
+	public static int getPageIndex(SystemNoticeActivity x0) { return x0.pageIndex; }
+
+	public static int getPageSize(SystemNoticeActivity x0) { return x0.pageSize; }
+
+	public static PullToRefreshListView getRefreshListView(SystemNoticeActivity x0) { return x0.refreshListView; }
+
+	public static android.content.Context getRootContext(SystemNoticeActivity x0) { return x0.context; }
+
+	public static android.content.Context getTaskContext(SystemNoticeActivity x0) { return x0.context; }
+
+	public static android.content.Context getViewContext(SystemNoticeActivity x0) { return x0.context; }
+
+	public static void setLoadTask(SystemNoticeActivity x0, FetchNoticeTask x1) { x0.loadTask = x1; }
+
+	public static void setPageIndex(SystemNoticeActivity x0, int x1) { x0.pageIndex = x1; }
 }

@@ -50,7 +50,7 @@ public class SystemRetActivity extends BaseActivity implements IValueNames {
 		listView = (ListView) findViewById(R.id.ret_lv);
 		emptyLayout = (RelativeLayout) findViewById(R.id.ret_empty_layout);
 		
-		listView.setOnItemClickListener(new SystemRetItemClickListener(this));
+		listView.setOnItemClickListener(new SystemRetItemClickListener(this, null));
 	}
 
 	protected void initData() {
@@ -90,4 +90,22 @@ public class SystemRetActivity extends BaseActivity implements IValueNames {
 	}
 }
 	
+
+	public static android.content.Context getActivityContext(SystemRetActivity x0) { return x0.context; }
+
+	public static RelativeLayout getContentLayout(SystemRetActivity x0) { return x0.contentLayout; }
+
+	public static ListView getListView(SystemRetActivity x0) { return x0.listView; }
+
+	public static android.content.Context getRetActivityContext(SystemRetActivity x0) { return x0.context; }
+
+	public static RetListAdapter getRetAdapter(SystemRetActivity x0) { return x0.retAdapter; }
+
+	public static List<Unloadlist> getRetList(SystemRetActivity x0) { return x0.retList; }
+
+	public static RetListManager getRetManager(SystemRetActivity x0) { return x0.retManager; }
+
+	public static void setRetAdapter(SystemRetActivity x0, RetListAdapter x1) { x0.retAdapter = x1; }
+
+	public static void setRetList(SystemRetActivity x0, List<Unloadlist> x1) { x0.retList = x1; }
 }

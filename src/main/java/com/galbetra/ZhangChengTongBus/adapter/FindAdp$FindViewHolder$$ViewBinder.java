@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
-public class FindAdp$FindViewHolder$$ViewBinder<T extends FindAdp$FindViewHolder> implements ButterKnife$ViewBinder<T> {
-  @Override public void bind(final ButterKnife$Finder finder, final T target, Object source) {
+public class FindAdp$FindViewHolder$$ViewBinder<T extends FindAdp$FindViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131689832, "field 'iv_icon'");
     target.iv_icon = (ImageView) finder.castView(view, 2131689832, "field 'iv_icon'");

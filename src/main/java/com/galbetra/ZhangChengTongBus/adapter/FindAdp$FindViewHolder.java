@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galbetra.ZhangChengTongBus.adapter.Base.BaseViewHolder;
 import com.galbetra.app.bus.model.galbetra.FindDetail;
 
-class FindAdp$FindViewHolder extends BaseViewHolder {
+class FindAdp$FindViewHolder extends BaseViewHolder<FindDetail> {
         @Bind(2131689832)
         ImageView iv_icon;
 
@@ -30,12 +30,12 @@ class FindAdp$FindViewHolder extends BaseViewHolder {
         public void showDetail(FindDetail findDetail) {
             ImageLoader imageLoader = ImageLoader.getInstance();
             imageLoader.init(ImageLoaderConfiguration.createDefault(mContext));
-            imageLoader.displayImage(false, findDetail.img, iv_icon);
+            imageLoader.displayImage(findDetail.img, iv_icon);
             tv_name.setText(findDetail.title);
         }
 
         @Override
-        public void setMsg(Object o) {
+        public void setMsg(FindDetail o) {
             // Any object other than a FindDetail throws ClassCastException here.
             showDetail((FindDetail) o);
         }

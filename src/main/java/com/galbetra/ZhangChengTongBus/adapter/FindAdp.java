@@ -21,12 +21,12 @@ public class FindAdp extends BaseAdp<FindDetail, FindAdp$FindViewHolder> {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2130968671;
     }
 
     @Override
-    protected FindAdp$FindViewHolder getViewHolder(View view, Context context) {
+    public FindAdp$FindViewHolder getViewHolder(View view, Context context) {
         return new FindAdp$FindViewHolder(view, context);
     }
 }

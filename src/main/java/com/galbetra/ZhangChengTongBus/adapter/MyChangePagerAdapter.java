@@ -113,7 +113,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
         return adapter.position;
     }
 
-    public static Map getHolders(MyChangePagerAdapter adapter) {
+    public static Map<Integer, MyChangePagerAdapter$Holder> getHolders(MyChangePagerAdapter adapter) {
         return adapter.holders;
     }
 

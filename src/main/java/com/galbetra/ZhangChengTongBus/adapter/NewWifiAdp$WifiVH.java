@@ -15,7 +15,7 @@ import com.galbetra.ZhangChengTongBus.model.NewWifiBO;
  * Only the name text is filled in. The loading icon and the container are bound but not changed
  * here.
  */
-class NewWifiAdp$WifiVH extends BaseViewHolder {
+class NewWifiAdp$WifiVH extends BaseViewHolder<NewWifiBO> {
     @Bind(2131689809)
     TextView tvWifiname;
     @Bind(2131689787)
@@ -34,7 +34,7 @@ class NewWifiAdp$WifiVH extends BaseViewHolder {
     }
 
     @Override
-    public void setMsg(Object o) {
+    public void setMsg(NewWifiBO o) {
         bindData((NewWifiBO) o);
     }
 }

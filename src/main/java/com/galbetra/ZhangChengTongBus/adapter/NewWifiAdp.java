@@ -21,12 +21,12 @@ public class NewWifiAdp extends BaseAdp<NewWifiBO, NewWifiAdp$WifiVH> {
     }
 
     @Override
-    protected NewWifiAdp$WifiVH getViewHolder(View v, Context ctx) {
+    public NewWifiAdp$WifiVH getViewHolder(View v, Context ctx) {
         return new NewWifiAdp$WifiVH(this, v, ctx);
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return 2130968667;
     }
 }

@@ -32,7 +32,7 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
 
     @Override
     public WifiVH getViewHolder(View view, Context context) {
-        return new WifiVH(view, context);
+        return new WifiVH(this, view, context);
     }
 
     /**
@@ -58,11 +58,19 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
         this.wifiListenner = wifiListenner;
     }
 
+    public static WifiAdmin getWifiAdmin(WifiAdp adp) {
+        return adp.wifiAdmin;
+    }
+
+    public static WifiListenner getWifiListenner(WifiAdp adp) {
+        return adp.wifiListenner;
+    }
+
     public interface WifiListenner {
         public void WifiClick(WifiBO wifi, String cachedSsid);
     }
 
-    public class WifiVH extends BaseViewHolder<WifiBO> {
+    public static class WifiVH extends BaseViewHolder<WifiBO> {
         @Bind(R.id.tv_wifi_name)
         TextView tvWifiname;
         @Bind(R.id.tv_item_wifi_curconnect)
@@ -74,8 +82,11 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
         // 点击时缓存的SSID
         private String cachedSsid = null;
 
-        public WifiVH(View view, Context context) {
+        public WifiAdp wifiAdp;
+
+        public WifiVH(WifiAdp wifiAdp, View view, Context context) {
             super(view, context);
+            this.wifiAdp = wifiAdp;
         }
 
         public void bindWifi(WifiBO wifi) {
@@ -84,7 +95,7 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
             // Rows whose BSSID differs from the current connection show the label, and the
             // connected row hides it. INVISIBLE keeps the label's space, so row height stays the
             // same either way.
-            if (!getmWifiAdmin().getBSSID().equals(wifi.getScanResult().BSSID)) {
+            if (!wifiAdp.getmWifiAdmin().getBSSID().equals(wifi.getScanResult().BSSID)) {
                 // 非当前连接的wifi
                 mTvCurconnect.setVisibility(View.VISIBLE);
             } else {
@@ -93,12 +104,32 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
 
             // A fresh listener is set on each bind because recycled rows get reused for other
             // entries. The listener captures this holder and the entry being bound now.
-            llWifi.setOnClickListener(new WifiItemClickListener(this, wifi));
+            llWifi.setOnClickListener(wifiAdp.new WifiItemClickListener(this, wifi));
         }
 
         @Override
         public void setMsg(WifiBO wifi) {
             bindWifi(wifi);
+        }
+
+        public static Context getActivityContext(WifiVH holder) {
+            return holder.mContext;
+        }
+
+        public static String getCachedSsid(WifiVH holder) {
+            return holder.cachedSsid;
+        }
+
+        public static Context getContext(WifiVH holder) {
+            return holder.mContext;
+        }
+
+        public static Context getHostContext(WifiVH holder) {
+            return holder.mContext;
+        }
+
+        public static void setCachedSsid(WifiVH holder, String cachedSsid) {
+            holder.cachedSsid = cachedSsid;
         }
     }
 

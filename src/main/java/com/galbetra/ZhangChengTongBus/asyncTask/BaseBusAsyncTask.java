@@ -19,9 +19,9 @@ public abstract class BaseBusAsyncTask extends BaseAsyncTask {
 		}
 	}
 
-	public abstract void onComplete(Object obj);
+	protected abstract void onComplete(Object obj);
 
-	public abstract void onError(String msg);
+	protected abstract void onError(String msg);
 
 	@Override
 	protected void onPostExecute(Object result) {
@@ -52,6 +52,6 @@ public abstract class BaseBusAsyncTask extends BaseAsyncTask {
 		onTodo();
 	}
 
-	public abstract void onTodo();
+	protected abstract void onTodo();
 
 }

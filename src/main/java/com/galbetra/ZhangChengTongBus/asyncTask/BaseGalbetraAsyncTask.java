@@ -13,9 +13,9 @@ public abstract class BaseGalbetraAsyncTask extends BaseAsyncTask {
 		super(ctx);
 	}
 
-	public abstract void onComplete(Object obj);
+	protected abstract void onComplete(Object obj);
 
-	public abstract void onError(String msg);
+	protected abstract void onError(String msg);
 
 	@Override
 	protected void onPostExecute(Object result) {
@@ -42,6 +42,6 @@ public abstract class BaseGalbetraAsyncTask extends BaseAsyncTask {
 		onToDo();
 	}
 
-	public abstract void onToDo();
+	protected abstract void onToDo();
 
 }

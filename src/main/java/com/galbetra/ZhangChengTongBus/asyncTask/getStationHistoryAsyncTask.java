@@ -171,7 +171,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                 historyAdapter = new HistoryItemAdapter(context, historyItems, 2130903093, true, sectionAdapter);
                 sectionAdapter.addSection(context.getString(2131230918), historyAdapter);
                 listView.setAdapter(sectionAdapter);
-                listView.setOnItemClickListener(new StationHistoryItemClickListener(this, null));
+                listView.setOnItemClickListener(new StationHistoryItemClickListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -211,4 +211,21 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
         }
     }
 
+    public static Context getContext(getStationHistoryAsyncTask x0) { return x0.context; }
+
+    public static int getIndex(getStationHistoryAsyncTask x0) { return x0.currentIndex; }
+
+    public static int nextIndex(getStationHistoryAsyncTask x0) { return x0.currentIndex++; }
+
+    public static void planWalkingRouteFor(getStationHistoryAsyncTask x0) { x0.planWalkingRoute(); }
+
+    public static HistoryItemAdapter setNearbyAdapter(getStationHistoryAsyncTask x0, HistoryItemAdapter x1) { return x0.nearbyAdapter = x1; }
+
+    public static HistoryItemAdapter getNearbyAdapter(getStationHistoryAsyncTask x0) { return x0.nearbyAdapter; }
+
+    public static SeparatedListAdapter getSectionAdapter(getStationHistoryAsyncTask x0) { return x0.sectionAdapter; }
+
+    public static ListView getListView(getStationHistoryAsyncTask x0) { return x0.listView; }
+
+    public static String getTag(getStationHistoryAsyncTask x0) { return x0.tag; }
 }

@@ -179,7 +179,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
                 historyAdapter = new HistoryItemAdapter(context, historyItems, 2130903093, true, sectionAdapter);
                 sectionAdapter.addSection(context.getString(2131230918), historyAdapter);
                 listView.setAdapter(sectionAdapter);
-                listView.setOnItemClickListener(new StationOrLineItemClickListener(this, null));
+                listView.setOnItemClickListener(new StationOrLineItemClickListener(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -225,4 +225,19 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
         }
     }
 
+    public static Context getContext(getStationOrLineHistoryAsyncTask x0) { return x0.context; }
+
+    public static int getIndex(getStationOrLineHistoryAsyncTask x0) { return x0.currentIndex; }
+
+    public static int nextIndex(getStationOrLineHistoryAsyncTask x0) { return x0.currentIndex++; }
+
+    public static void planWalkingRouteFor(getStationOrLineHistoryAsyncTask x0) { x0.planWalkingRoute(); }
+
+    public static HistoryItemAdapter setNearbyAdapter(getStationOrLineHistoryAsyncTask x0, HistoryItemAdapter x1) { return x0.nearbyAdapter = x1; }
+
+    public static HistoryItemAdapter getNearbyAdapter(getStationOrLineHistoryAsyncTask x0) { return x0.nearbyAdapter; }
+
+    public static SeparatedListAdapter getSectionAdapter(getStationOrLineHistoryAsyncTask x0) { return x0.sectionAdapter; }
+
+    public static ListView getListView(getStationOrLineHistoryAsyncTask x0) { return x0.listView; }
 }

@@ -93,7 +93,7 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
         return tag;
     }
 
-    public static List getCompareStations(BusChangeSolutionPageOnMapFragment fragment) {
+    public static List<Station> getCompareStations(BusChangeSolutionPageOnMapFragment fragment) {
         return fragment.compareStations;
     }
 

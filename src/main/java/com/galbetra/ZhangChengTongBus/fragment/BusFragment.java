@@ -89,17 +89,17 @@ public class BusFragment extends BaseFragment {
      * Each call builds a new manager bound to the current context and keeps it in the field, so
      * every history load replaces the previous manager.
      */
-    private History_LineManager createLineHistoryManager() {
+    public History_LineManager createLineHistoryManager() {
         lineHistoryManager = new History_LineManager(context);
         return lineHistoryManager;
     }
 
-    private History_ChangeManager createChangeHistoryManager() {
+    public History_ChangeManager createChangeHistoryManager() {
         changeHistoryManager = new History_ChangeManager(context);
         return changeHistoryManager;
     }
 
-    private Collection_EStopManager createCollectionEStopManager() {
+    public Collection_EStopManager createCollectionEStopManager() {
         collectionEStopManager = new Collection_EStopManager(context);
         return collectionEStopManager;
     }
@@ -150,19 +150,19 @@ public class BusFragment extends BaseFragment {
         }
     }
 
-    private void loadHistories() {
+    public void loadHistories() {
         loadLineHistory();
         loadChangeHistory();
     }
 
-    private void refreshFavourite() {
+    public void refreshFavourite() {
         holder.setFavourite(favouriteListener);
     }
 
     /**
      * Does nothing when no city is stored under "cur_city" or the view has not been created yet.
      */
-    private void refreshCityName() {
+    public void refreshCityName() {
         City curCity = (City) MyApplication.instance.getData("cur_city");
         if (curCity != null) {
             if (holder != null)
@@ -221,7 +221,7 @@ public class BusFragment extends BaseFragment {
     /**
      * 加载历史搜索线路
      */
-    private void loadLineHistory() {
+    public void loadLineHistory() {
         // Keeps only the first 15 records, e.g. 20 stored lines leave indexes 0..14. The list from
         // selectedAll is trimmed in place, and its size is read before any null check.
         List lines = createLineHistoryManager().selectedAll();
@@ -241,7 +241,7 @@ public class BusFragment extends BaseFragment {
 
     }
 
-    private void loadChangeHistory() {
+    public void loadChangeHistory() {
         List changes = createChangeHistoryManager().selectedAll();
 
         if (changes.size() > 15) {
@@ -452,4 +452,7 @@ public class BusFragment extends BaseFragment {
 
     private RadioGroup.OnCheckedChangeListener radioGroupListener = new TabRadioGroupListener(this);
 
+    public BusHolder getHolder() {
+        return holder;
+    }
 }

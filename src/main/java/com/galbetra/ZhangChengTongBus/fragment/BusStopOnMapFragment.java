@@ -438,4 +438,19 @@ public class BusStopOnMapFragment extends BaseMapFragment {
         lableView.setText("---");
     }
 
+    public Handler getHandler() { return handler; }
+
+    public BusEstopSetting getSetting() { return setting; }
+
+    public List<Station> getValidStations() { return validStations; }
+
+    public void setCurrentIndex(int currentIndex) { this.currentIndex = currentIndex; }
+
+    public void setStationId(int stationId) { this.stationId = stationId; }
+
+    public void showBusEStop(BusEStop bus) { refreshStationData(bus); }
+
+    public void showStationInfo(Station station) { addStationToMap(station); }
+
+    public void startBusDataTask(boolean showDialog) { loadStationData(showDialog); }
 }

@@ -91,7 +91,7 @@ import unnamed.CancelNearByTaskRunnable;
 import unnamed.StationMarkerClickListener2;
 import unnamed.MapBlankClickListener;
 import unnamed.MapStatusChangeListener;
-import unnamed.NearByWalkingRouteListener;
+import unnamed.NearByWalkRouteListener;
 import unnamed.StationDistanceRouteListener;
 import unnamed.NearByPoiSearchListener2;
 import unnamed.PullDownDismissListener;
@@ -222,6 +222,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     // 当前站点
     private Station curStation;
     public Station selectedStation;
+    public Station lastStation;
     private ListView stationListView;
 
     @Bind(R.id.btn_location)
@@ -350,7 +351,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     private BaiduMap.OnMapClickListener mapClickListener = new MapBlankClickListener(this);
 
     private BaiduMap.OnMapStatusChangeListener mapStatusListener = new MapStatusChangeListener(this);
-    private OnGetRoutePlanResultListener walkingResultListener = new NearByWalkingRouteListener(this);
+    private OnGetRoutePlanResultListener walkingResultListener = new NearByWalkRouteListener(this);
     private OnGetRoutePlanResultListener secondWalkingResultListener = new StationDistanceRouteListener(this);
 
     private OnGetPoiSearchResultListener poiResultListener = new NearByPoiSearchListener2(this);
@@ -669,7 +670,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         }
     }
 
-    public static List getNearbyStations(NearByFragment fragment) {
+    public static List<Station> getNearbyStations(NearByFragment fragment) {
        return fragment.nearbyStations;
     }
 
@@ -704,7 +705,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
 
             // The anchor is looked up in the activity's view tree, so the activity layout must
             // contain lv_nearby.
-            popupWindow.showAtLocation(getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
+            popupWindow.showAtLocation((View) getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
 
             ll_lead.setOnClickListener(new GestureLeadClickListener(this, popupWindow));
 
@@ -725,7 +726,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
 
             popupWindow.setOutsideTouchable(false);
 
-            popupWindow.showAtLocation(getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
+            popupWindow.showAtLocation((View) getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
 
             ll_lead.setOnClickListener(new PopupWindowDismissListener(this, popupWindow));
 
@@ -1283,4 +1284,8 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
 
         }
     }
+
+    public static Runnable getRefreshRunnable(NearByFragment x0) { return x0.hideRunnable; }
+
+    public static void moveToCurrentCity(NearByFragment x0) { x0.resetToCurrentCity(); }
 }

@@ -712,4 +712,6 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
      * Starts true, so leaving returns no station unless it is reset to false.
      */
     private boolean keepSelection = true;
+
+    public static Station getPendingStation(NewNearByJjFragment x0) { return x0.momentStation; }
 }

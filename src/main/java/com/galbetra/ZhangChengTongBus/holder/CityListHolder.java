@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.CitySearchWatcher;
-import unnamed.HotCityAdapter;
+import unnamed.CityListAdapter2;
 import unnamed.CityHotComparator;
 import unnamed.LetterTouchListener;
 import unnamed.HideOverlayRunnable;
@@ -75,7 +75,7 @@ public class CityListHolder extends BaseHolder {
     private int screenHeight;
     private View hotCityView;
     private GridView hotCityGridView;
-    private HotCityAdapter hotCityAdapter;
+    private CityListAdapter2 hotCityAdapter;
 
     public CityListHolder(Context context) {
         super(context);
@@ -113,7 +113,7 @@ public class CityListHolder extends BaseHolder {
         // Inflated without a parent and not attached here. Callers get it through getHotCityView.
         hotCityView = activity.getLayoutInflater().inflate(R.layout.city_header, null);
         hotCityGridView = (GridView) hotCityView.findViewById(R.id.gv_hot_city);
-        hotCityAdapter = new HotCityAdapter(this, context, hotCities);
+        hotCityAdapter = new CityListAdapter2(this, context, hotCities);
         hotCityGridView.setAdapter(hotCityAdapter);
     }
 
@@ -203,7 +203,7 @@ public class CityListHolder extends BaseHolder {
                 }
             }
             Collections.sort(hotCities, new CityHotComparator(this));
-            HotCityAdapter.setCities(hotCityAdapter, hotCities);
+            CityListAdapter2.setCities(hotCityAdapter, hotCities);
             // Rows are the hot-city count divided by 3, rounded up, e.g. 7 cities give 3 rows.
             int lines = 0;
             if (hotCities.size() % 3 == 0) {
@@ -361,7 +361,7 @@ public class CityListHolder extends BaseHolder {
         }
     }
 
-    public static HashMap getLetterIndexMap(CityListHolder holder){
+    public static HashMap<String, Integer> getLetterIndexMap(CityListHolder holder){
         return holder.letterIndexMap;
     }
 
@@ -380,4 +380,8 @@ public class CityListHolder extends BaseHolder {
     public static Handler getHandler(CityListHolder holder){
         return holder.handler;
     }
+
+    public static void fetchCityDetail(CityListHolder x0, City x1) { x0.fetchCityDetail(x1); }
+
+    public static ListView getSearchListView2(CityListHolder x0) { return x0.searchListView; }
 }

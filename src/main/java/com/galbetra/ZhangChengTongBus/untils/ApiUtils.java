@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.Repo.Req.CheckCityOpenedWIFIReqRepo;
 import com.galbetra.ZhangChengTongBus.Repo.Req.RouterCheckReqRepo;
-import com.galbetra.ZhangChengTongBus.Repo.Rev.UserInfoRevRepo$UserAccountBean;
+import com.galbetra.ZhangChengTongBus.Repo.Rev.UserInfoRevRepo.UserAccountBean;
 import com.galbetra.ZhangChengTongBus.activity.Base.DebugUtil;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.interfaces.ApiManager;
@@ -129,16 +129,16 @@ public class ApiUtils {
         ApiManager.getService().checkCityOpenedWIFI(new CheckCityOpenedWIFIReqRepo(city)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckWifiSubscriber(context,pinyinFirst));
     }
 
-    public static Observable<UserInfoRevRepo$UserAccountBean> getUserInfo(String userId)
+    public static Observable<UserAccountBean> getUserInfo(String userId)
     {
         // An empty id yields an empty bean rather than an error.
         if (TextUtils.isEmpty(userId))
         {
             DebugUtil.logError(TAG, "getUserInfo: userId is empty");
 
-            return Observable.just(new UserInfoRevRepo$UserAccountBean());
+            return Observable.just(new UserAccountBean());
         }
-        UserInfoRevRepo$UserAccountBean userAccount = MyApplication.getUserAccount();
+        UserAccountBean userAccount = MyApplication.getUserAccount();
 
         // The cached account is reused only when its id equals userId; any other id goes to the
         // server on the io thread.
@@ -148,7 +148,7 @@ public class ApiUtils {
         }
         else
         {
-            Observable<UserInfoRevRepo$UserAccountBean> userAccountBeanObservable = Observable.just(MyApplication.getToken())
+            Observable<UserAccountBean> userAccountBeanObservable = Observable.just(MyApplication.getToken())
                     .flatMap(new TokenFlatMapper())
                     .subscribeOn(Schedulers.io())
                     .map(new ResponseMapper())

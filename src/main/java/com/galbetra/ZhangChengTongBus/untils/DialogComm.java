@@ -231,4 +231,11 @@ public class DialogComm implements View.OnClickListener {
         }
     }
 
+    public static Dialog getDialog(DialogComm x0) { return x0.dialog; }
+
+    public static DialogCommDoneCallback getDoneCallback(DialogComm x0) { return x0.doneCallback; }
+
+    public static DialogTypeEnum getDialogType(DialogComm x0) { return x0.dialogType; }
+
+    public static AutoItemAdapter getAdapter(DialogComm x0) { return x0.adapter; }
 }

@@ -108,4 +108,15 @@ public class CodeLoginAtyBackUp extends BaseAty {
         }
     }
 
+    public static Context contextForLogin(CodeLoginAtyBackUp aty) {
+        return aty.mContext;
+    }
+
+    public static Context contextForSendCode(CodeLoginAtyBackUp aty) {
+        return aty.mContext;
+    }
+
+    public static Context contextForTextWatcher(CodeLoginAtyBackUp aty) {
+        return aty.mContext;
+    }
 }

@@ -113,4 +113,8 @@ public class IOSSelectDialog {
             popupWindow.showAtLocation(decorView, Gravity.TOP, 0, 0);
         }
     }
+
+    public static IOSSelectDialogAdapter getAdapter(IOSSelectDialog dialog) {
+        return dialog.adapter;
+    }
 }

@@ -183,4 +183,35 @@ public class LoginAty extends LoginMvp {
         context.startActivity(new Intent(context,LoginAty.class));
     }
 
+    public static Context getBaseContext(LoginAty aty) {
+        return aty.getBaseContext();
+    }
+
+    public static String getClassName(LoginAty aty) {
+        return aty.className;
+    }
+
+    public static Context getContext(LoginAty aty) {
+        return aty.context;
+    }
+
+    public static Context getLoginContext(LoginAty aty) {
+        return aty.mContext;
+    }
+
+    public static UMShareAPI getShareApi(LoginAty aty) {
+        return aty.shareApi;
+    }
+
+    public static Context getViewContext(LoginAty aty) {
+        return aty.mContext;
+    }
+
+    public static Context getWindowContext(LoginAty aty) {
+        return aty.mContext;
+    }
+
+    public static void setUserIdResult(LoginAty aty, String userId) {
+        aty.setResultAndFinish(userId);
+    }
 }

@@ -76,4 +76,8 @@ public class LoginModelImp {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
+
+    public static Observable<SocialAccountLoginRevRepo> socialLoginStatic(LoginModelImp model, String authorizeId, String accountSource, String pictureId, String userNick, String sex, String birthday) {
+        return model.buildSocialLoginObservable(authorizeId, accountSource, pictureId, userNick, sex, birthday);
+    }
 }

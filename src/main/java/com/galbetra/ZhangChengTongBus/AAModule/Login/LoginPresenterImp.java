@@ -22,4 +22,7 @@ public class LoginPresenterImp {
                 .subscribe(new SocialLoginSubscriber(this));
     }
 
+    public static LoginViewI getView(LoginPresenterImp presenter) {
+        return presenter.view;
+    }
 }

@@ -163,7 +163,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
     }
 
     @Override
-    protected void initData(View v) {
+    public void initData(View v) {
         super.initData(v);
         // The flag is read and then cleared at once, so only the very first run sees true.
         // loadLines uses it to show the cover screen once.

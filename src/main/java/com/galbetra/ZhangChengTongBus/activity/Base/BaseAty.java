@@ -21,7 +21,7 @@ public class BaseAty extends BaseActivity {
     public Map<String, String> mDatas = new HashMap<>();
     String tag = getClass().getSimpleName();
 
-    public
+    protected
     @Override
     void onCreate(Bundle savedInstanceState) {
 
@@ -53,7 +53,7 @@ public class BaseAty extends BaseActivity {
      * 主动调用
      */
     @Override
-    public void initData() {
+    protected void initData() {
         setupTitleBar();
     }
 

@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpApp extends Application {
 
     private static ApiServers service;
-    private static String baseUrl = "http://203.0.113.10:8182/service/";
+    private static String baseUrl = com.galbetra.app.bus.interfaces.StaticValues.getServer() + "/service/";
 
     private static void createService() {
 

@@ -1,5 +1,6 @@
 package com.galbetra.ZhangChengTongBus.activity.felix;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -68,5 +69,13 @@ public class ModifyPetNameAty extends BaseAty {
                 et_pet_name.setText("");
                 break;
         }
+    }
+
+    public static Context contextOf(ModifyPetNameAty aty) {
+        return aty.context;
+    }
+
+    public static Context memberContextOf(ModifyPetNameAty aty) {
+        return aty.mContext;
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import unnamed.PersonCenterBackClickListener;
-import unnamed.PersonCenterBirthdayClickListener;
+import unnamed.PersonCenterClickListener5;
+import unnamed.PersonCenterClickListener3;
 import unnamed.PersonCenterLogoutClickListener;
-import unnamed.PersonCenterPetNameClickListener;
-import unnamed.PersonCenterPhotoClickListener;
-import unnamed.PersonCenterSexClickListener;
+import unnamed.PersonCenterClickListener1;
+import unnamed.PersonCenterClickListener4;
+import unnamed.PersonCenterClickListener2;
 
 /**
  * Binds the four detail views and attaches the click listeners; each "method 'onClick'" id needs a
@@ -27,19 +27,19 @@ public class PersonCenterAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBu
     target.tv_pet_name_detail = finder.castView((View) finder.findRequiredView(source, 2131689703, "field 'tv_pet_name_detail'"), 2131689703, "field 'tv_pet_name_detail'");
     View view;
     view = finder.findRequiredView(source, 2131689702, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterPetNameClickListener(this, target));
+    view.setOnClickListener(new PersonCenterClickListener1(this, target));
 
     view = finder.findRequiredView(source, 2131689704, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterSexClickListener(this, target));
+    view.setOnClickListener(new PersonCenterClickListener2(this, target));
 
     view = finder.findRequiredView(source, 2131689706, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterBirthdayClickListener(this, target));
+    view.setOnClickListener(new PersonCenterClickListener3(this, target));
 
     view = finder.findRequiredView(source, 2131689700, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterPhotoClickListener(this, target));
+    view.setOnClickListener(new PersonCenterClickListener4(this, target));
 
     view = finder.findRequiredView(source, 2131689615, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterBackClickListener(this, target));
+    view.setOnClickListener(new PersonCenterClickListener5(this, target));
 
     // The logout button calls btnLoginOut rather than onClick.
     view = finder.findRequiredView(source, 2131689708, "method 'btnLoginOut'");

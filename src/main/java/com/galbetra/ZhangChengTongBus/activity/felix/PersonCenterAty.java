@@ -1,5 +1,6 @@
 package com.galbetra.ZhangChengTongBus.activity.felix;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.Gravity;
@@ -154,5 +155,21 @@ public class PersonCenterAty extends BaseAty implements ImageUpload.ImageUploadS
         reqRepo.setUserId(account);
         reqRepo.setToken(token);
         ApiManager.getService().updateUserAccountInfo(reqRepo).enqueue(new PersonCenterUpdateCallback(this));
+    }
+
+    public static void callSubmitUserInfo(PersonCenterAty aty, PersonCenterReqRepo reqRepo) {
+        aty.submitUserInfo(reqRepo);
+    }
+
+    public static ImagePicker getImagePicker(PersonCenterAty aty) {
+        return aty.imagePicker;
+    }
+
+    public static Context resolveContext(PersonCenterAty aty) {
+        return aty.context;
+    }
+
+    public static Context resolveMContext(PersonCenterAty aty) {
+        return aty.mContext;
     }
 }

@@ -126,7 +126,7 @@ public class NearAdp extends BaseExpandableListAdapter {
      * dirIndex chooses which of a line's directions is shown. It belongs to the holder, so it
      * persists across recycled binds.
      */
-    public class ChildViewHolder extends BaseViewHolder {
+    public static class ChildViewHolder extends BaseViewHolder {
         private int dirIndex = 0;
         private final String simpleName = ChildViewHolder.class.getSimpleName();
         @Bind(R.id.nearby_item_tv_title)
@@ -236,5 +236,17 @@ public class NearAdp extends BaseExpandableListAdapter {
             // Shown as "first_time-last_time".
             mNearbyItemTvTime.setText(direction.first_time + "-" + direction.last_time);
         }
+
+        public static int getDirectionIndex(ChildViewHolder x0) { return x0.dirIndex; }
+
+        public static void setDirectionIndex(ChildViewHolder x0, int x1) { x0.dirIndex = x1; }
+
+        public static String getTag(ChildViewHolder x0) { return x0.simpleName; }
+
+        public static void setDirection(ChildViewHolder x0, Direction x1) { x0.bindDirection(x1); }
     }
+
+    public static Context getContext(NearAdp x0) { return x0.context; }
+
+    public static List<StationList> getStationLists(NearAdp x0) { return x0.stationLists; }
 }

@@ -21,7 +21,7 @@ public class ApiManager {
     private ApiManager() {
         service = new Retrofit.Builder()
                 .client(createClient())
-                .baseUrl("http://203.0.113.10:8182/busapi/")
+                .baseUrl(com.galbetra.app.bus.interfaces.StaticValues.getServer() + "/busapi/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()

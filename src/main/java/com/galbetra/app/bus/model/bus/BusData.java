@@ -8,6 +8,6 @@ import java.util.List;
  * Neither list is initialised, so either may be null.
  */
 public class BusData extends BaseModel {
-    public List<Line> line;
-    public List<Station> station;
+    public List<com.galbetra.ZhangChengTongBus.model.StaticLine> line;
+    public List<com.galbetra.ZhangChengTongBus.model.StaticStaion> station;
 }

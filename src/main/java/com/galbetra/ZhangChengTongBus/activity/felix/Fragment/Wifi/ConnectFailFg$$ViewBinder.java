@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import unnamed.ConnectFailFgCloseClickListener;
-import unnamed.ConnectFailFgRetryClickListener;
+import unnamed.ConnectFailFgClickListener1;
+import unnamed.ConnectFailFgClickListener2;
 
 /**
  * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
@@ -18,10 +18,10 @@ public class ConnectFailFg$$ViewBinder<T extends ConnectFailFg> implements ViewB
 
     View view;
     view = finder.findRequiredView(source, 2131689772, "method 'onClick'");
-    view.setOnClickListener(new ConnectFailFgCloseClickListener(this, target));
+    view.setOnClickListener(new ConnectFailFgClickListener1(this, target));
 
     view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
-    view.setOnClickListener(new ConnectFailFgRetryClickListener(this, target));
+    view.setOnClickListener(new ConnectFailFgClickListener2(this, target));
 
   }
 

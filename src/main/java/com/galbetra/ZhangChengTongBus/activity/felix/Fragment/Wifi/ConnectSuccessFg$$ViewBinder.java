@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import unnamed.ConnectSuccessFgCloseClickListener;
-import unnamed.ConnectSuccessFgConfirmClickListener;
+import unnamed.ConnectSuccessFgClickListener1;
+import unnamed.ConnectSuccessFgClickListener2;
 
 /**
  * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
@@ -18,10 +18,10 @@ public class ConnectSuccessFg$$ViewBinder<T extends ConnectSuccessFg> implements
 
     View view;
     view = finder.findRequiredView(source, 2131689773, "method 'onClick'");
-    view.setOnClickListener(new ConnectSuccessFgCloseClickListener(this, target));
+    view.setOnClickListener(new ConnectSuccessFgClickListener1(this, target));
 
     view = finder.findRequiredView(source, 2131689774, "method 'onClick'");
-    view.setOnClickListener(new ConnectSuccessFgConfirmClickListener(this, target));
+    view.setOnClickListener(new ConnectSuccessFgClickListener2(this, target));
 
   }
 

@@ -1,5 +1,6 @@
 package com.galbetra.ZhangChengTongBus.activity.felix.Fragment.Wifi;
 
+import android.content.Context;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -65,5 +66,13 @@ public class WifiListFg extends BaseFg {
     private void scanWifi() {
         WifiUtils.openWifi(mContext);
         ApiUtils.getWIFI(mContext).subscribe(new WifiListUpdateAction(this));
+    }
+
+    public static Context getFragmentContext(WifiListFg fragment) {
+        return fragment.mContext;
+    }
+
+    public static Context getFragmentContextAlt(WifiListFg fragment) {
+        return fragment.mContext;
     }
 }

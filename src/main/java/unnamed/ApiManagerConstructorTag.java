@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the one outside route to ApiManager's constructor (ApiManagerHolder passes null).
+ */
+public class ApiManagerConstructorTag {
+}

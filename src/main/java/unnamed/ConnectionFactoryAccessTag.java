@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the one outside route to DefaultConnectionOpener's constructor.
+ */
+public class ConnectionFactoryAccessTag {
+}

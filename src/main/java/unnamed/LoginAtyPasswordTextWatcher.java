@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.galbetra.ZhangChengTongBus.AAModule.Login.LoginAty;
+
+/**
+ * The login button follows the password field; onClick still checks both fields.
+ */
+public class LoginAtyPasswordTextWatcher implements TextWatcher {
+    final LoginAty aty;
+
+    public LoginAtyPasswordTextWatcher(LoginAty aty) {
+        this.aty = aty;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        aty.btnLogin.setEnabled(!TextUtils.isEmpty(s));
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu map SDK's Marker: an icon at a point, with a title.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class Marker extends Overlay {
+    LatLng position;
+    BitmapDescriptor icon;
+    String title;
+    float alpha;
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Baidu map SDK's Polyline: a line through points.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public final class Polyline extends Overlay {
+    List<LatLng> points;
+    List<Integer> colors;
+    int color;
+    int width;
+    boolean dottedLine;
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+}
