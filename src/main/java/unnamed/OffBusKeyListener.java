@@ -1,29 +1,14 @@
 package unnamed;
 
-import android.content.DialogInterface;
-import android.view.KeyEvent;
-
 import com.galbetra.ZhangChengTongBus.untils.DialogComm;
 
 /**
- * Back key on the get-off reminder dialog: answered like its only (confirm) button.
+ * Back key on the get-off reminder dialog: answered like its only (confirm) button, as on the other
+ * single-button dialogs.
  */
-public class OffBusKeyListener implements DialogInterface.OnKeyListener {
-    final DialogComm dialogComm;
+public class OffBusKeyListener extends DefaultKeyListener {
 
     public OffBusKeyListener(DialogComm dialogComm) {
-        this.dialogComm = dialogComm;
-    }
-
-    @Override
-    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (event.getAction() == KeyEvent.ACTION_UP) {
-                DialogComm.getDoneCallback(dialogComm).dialogCommConfirm(DialogComm.getDialogType(dialogComm));
-                DialogComm.getDialog(dialogComm).dismiss();
-            }
-            return true;
-        }
-        return false;
+        super(dialogComm);
     }
 }
