@@ -84,6 +84,8 @@ public class AccountServer implements HttpHandler {
     private final Map<String, String> pictureUrls = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1001;
+    /** The handler last registered, for tests that read the codes it printed. */
+    private static AccountServer last;
 
     AccountServer(Data data) {
         this.data = data;
@@ -96,7 +98,8 @@ public class AccountServer implements HttpHandler {
         File file = new File(StubData.dataDir(), "users.json");
         try {
             String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            server.createContext("/service/", new AccountServer(StubData.GSON.fromJson(text, Data.class)));
+            last = new AccountServer(StubData.GSON.fromJson(text, Data.class));
+            server.createContext("/service/", last);
         } catch (IOException e) {
             throw new IllegalStateException("account data not found: " + file.getAbsolutePath(), e);
         }
@@ -143,6 +146,13 @@ public class AccountServer implements HttpHandler {
                 return;
         }
         StubServer.sendJson(ex, 200, reply);
+    }
+
+    /** The code last issued to phone and not yet used, as printed (null if none). */
+    public static String codeFor(String phone) {
+        synchronized (last) {
+            return last.codes.get(phone);
+        }
     }
 
     // ---- the calls ----

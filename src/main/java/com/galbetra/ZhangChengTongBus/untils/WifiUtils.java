@@ -157,13 +157,13 @@ public class WifiUtils {
     public static boolean isNetworkOnline1() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            // Pings a fixed IP first to test the route alone, then a host name, which also needs
-            // DNS. The warning that gets logged shows which step failed. Exit code 0 means a reply
-            // arrived. waitFor blocks the calling thread until ping exits.
-            Process ping = runtime.exec("ping -c 1 114.114.114.114");
+            // Pings the address of the setting "zct.ping" (default this machine) twice. The warning
+            // that gets logged shows which step failed. Exit code 0 means a reply arrived. waitFor
+            // blocks the calling thread until ping exits.
+            Process ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "127.0.0.1"));
             int netumber = ping.waitFor();
             if (netumber == 0) {
-                ping = runtime.exec("ping -c 1 www.baidu.com");
+                ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "127.0.0.1"));
                 netumber = ping.waitFor();
                 if (netumber == 0) {
                     return true;
@@ -182,9 +182,9 @@ public class WifiUtils {
     public static boolean isNetworkOnline() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            // Sends a single ping to a host name, so a failure can mean either no route or no DNS.
+            // Sends a single ping to the address of the setting "zct.ping" (default this machine).
             // This blocks until ping exits.
-            Process ping = runtime.exec("ping -c 1 www.baidu.com");
+            Process ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "127.0.0.1"));
             int netumber = ping.waitFor();
             if (netumber == 0) {
                 return true;
