@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.AccountServer;
-import unnamed.PersonCenterBirthdayCallback;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,7 +146,11 @@ public class AccountJobsTest extends AppTest {
         LoginAty login = openLogin(main, started);
 
         type(login, R.id.et_login_password, "123456");
-        click(login, R.id.login); // empty phone: nothing is sent
+        ShadowToast.reset();
+        click(login, R.id.login); // empty phone: nothing is sent, so no answer comes
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, ShadowToast.shownToastCount());
         clickShows(login, R.id.iv_login_by_qq, "取消授权"); // the Umeng stand-in cancels
         type(login, R.id.et_login_phone_number, "13800000001");
         type(login, R.id.et_login_password, "654321");
@@ -258,7 +261,11 @@ public class AccountJobsTest extends AppTest {
 
         click(center, 2131689704); // sex
         choose(1);
-        new PersonCenterBirthdayCallback(center).onComplete("1991年02月03日");
+        click(center, 2131689706); // birthday: the wheel's date, confirmed
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.button_confirm).performClick();
+        String birthday = center.tv_birthday_detail.getText().toString()
+                .replace("年", "-").replace("月", "-").replace("日", "");
         click(center, 2131689700); // avatar: take a photo
         choose(0);
         Intent camera = shadowOf(center).getNextStartedActivityForResult().intent;
@@ -268,7 +275,7 @@ public class AccountJobsTest extends AppTest {
             try {
                 JsonObject u = serverUser("u1001");
                 return u.has("headPortrait") && u.get("headPortrait").getAsString().contains("/service/picture/")
-                        && "1991-02-03".equals(u.get("birthday").getAsString());
+                        && birthday.equals(u.get("birthday").getAsString());
             } catch (Exception e) {
                 throw new AssertionError(e);
             }
