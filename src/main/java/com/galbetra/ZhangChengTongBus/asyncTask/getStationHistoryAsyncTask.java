@@ -90,7 +90,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                         if (nearbyItems != null && nearbyItems.size() > 0) {
                             nearbyItems.clear();
                         }
-                        for (int i = 0; i < 10; i++) {
+                        for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                             Station temp = datas.get(i);
                             // Distance is stored multiplied by 1000, so 0.35 becomes 350.0. The
                             // item is built with "type_nearby", but its type is then overwritten
@@ -108,7 +108,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                         if (nearbyItems != null && nearbyItems.size() > 0) {
                             nearbyItems.clear();
                         }
-                        for (int i = 0; i < 10; i++) {
+                        for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                             Station temp = datas.get(i);
                             AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
                             item.name = temp.name;
@@ -127,7 +127,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                     nearbyItems.clear();
                 }
 
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                     Station temp = datas.get(i);
                     AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
                     item.name = temp.name;

@@ -114,6 +114,7 @@ public class BusFragment extends BaseFragment {
         // from the current location.
         toStation = null;
         ButterKnife.bind(this, view);
+        setOnClickListener(view, R.id.change, R.id.search_change, R.id.fl_line_search, R.id.img_change_from, R.id.img_change_to, R.id.bus_city_name);
         // Must run before BusHolder and registReceiver, which both use the activity as context.
         context = getActivity();
         instance = this;

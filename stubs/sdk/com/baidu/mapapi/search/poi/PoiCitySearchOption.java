@@ -1,10 +1,10 @@
-// Stand-in for the Baidu map SDK's PoiCitySearchOption: city, keyword and page (from 0, 10 places a page by default) of a search.
+// Stand-in for the Baidu map SDK's PoiCitySearchOption: city, keyword and page (from 1, 10 places a page by default) of a search.
 package com.baidu.mapapi.search.poi;
 
 public class PoiCitySearchOption {
     String city;
     String keyword;
-    int pageNum = 0;
+    int pageNum = 1;
     int pageCapacity = 10;
 
     public PoiCitySearchOption city(String city) {

@@ -14,7 +14,7 @@ public class PoiResult extends SearchResult {
         return allPoi;
     }
 
-    /** The page number asked for (pages count from 0); 0 when nothing was found. */
+    /** The page number asked for (pages count from 1); 0 when nothing was found. */
     public int getCurrentPageNum() {
         return currentPageNum;
     }

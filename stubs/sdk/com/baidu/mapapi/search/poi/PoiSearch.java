@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's PoiSearch: finds places by keyword in the small PlaceList, answering its listener later on the main thread.
+// Stand-in for the Baidu map SDK's PoiSearch: finds places by keyword in the small PlaceList, answering its listener on the main thread after a short wait.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -31,19 +31,31 @@ public class PoiSearch {
         final PoiResult result = new PoiResult();
         PlaceList.City city = PlaceList.city(option.city);
         List<PoiInfo> found = city == null ? null : PlaceList.search(city, option.keyword);
-        int from = option.pageNum * option.pageCapacity;
-        if (found == null || option.pageNum < 0 || from >= found.size()) {
+        // Pages count from 1, as the app's callers ask for pageNum(1) first and read a page number above 0 as a hit.
+        int from = (option.pageNum - 1) * option.pageCapacity;
+        if (found == null || option.pageNum < 1 || from >= found.size()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
             result.allPoi = found.subList(from, Math.min(found.size(), from + option.pageCapacity));
             result.currentPageNum = option.pageNum;
         }
-        mainHandler.post(new Runnable() {
+        // The answer comes back from a worker after a short wait, as from a remote search.
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed && listener != null) listener.onGetPoiResult(result);
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!destroyed && listener != null) listener.onGetPoiResult(result);
+                    }
+                });
             }
-        });
+        }).start();
         return true;
     }
 
