@@ -1,0 +1,72 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionPageActivity;
+import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_ChangeManager;
+import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
+import com.galbetra.app.bus.interfaces.Change;
+import com.galbetra.app.bus.model.ChangeSolution;
+import com.galbetra.app.bus.model.ChangeStation;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.*;
+
+public class TransferJobTest extends AppTest {
+
+    /** Sets both ends on the Bus tab, searches, and opens the solutions screen the app starts. */
+    static BusChangeSolutionsActivity search(MainActivity main, String from, String to) {
+        BusFragment.instance.setChangeFrom(new ChangeStation(from, Change.ChangeType.STATION));
+        BusFragment.instance.setChangeTo(new ChangeStation(to, Change.ChangeType.STATION));
+        main.findViewById(R.id.search_change).performClick();
+        return open(BusChangeSolutionsActivity.class, waitForStart(BusChangeSolutionsActivity.class));
+    }
+
+    @Test
+    public void transferFromBusTabListsSolutionsKeepsTheSearchAndNoticesNone() {
+        MainActivity main = SearchJobTest.busTab();
+
+        BusChangeSolutionsActivity direct = search(main, "火车站", "厦门大学");
+        ListView list = direct.findViewById(R.id.lv_changeSolution);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> new History_ChangeManager(main).selectedAll().size() == 1);
+        ChangeSolution kept = new History_ChangeManager(main).selectedAll().get(0);
+        assertEquals("火车站", kept.from.name);
+        assertEquals("厦门大学", kept.to.name);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent page = waitForStart(BusChangeSolutionPageActivity.class);
+        assertEquals(0, page.getIntExtra("page", -1));
+
+        BusChangeSolutionsActivity transfer = search(main, "将军祠", "第一码头");
+        ListView list2 = transfer.findViewById(R.id.lv_changeSolution);
+        waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() > 0);
+        waitFor(() -> new History_ChangeManager(main).selectedAll().size() == 2);
+
+        search(main, "火车站", "无此站");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(text(notice).contains(main.getString(R.string.change_search_failed)));
+        assertEquals(2, new History_ChangeManager(main).selectedAll().size());
+    }
+
+    static String text(Dialog dialog) {
+        StringBuilder b = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    static void collect(android.view.View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append(' ');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
+        }
+    }
+}
