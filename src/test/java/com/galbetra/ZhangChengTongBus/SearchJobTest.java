@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import java.util.List;
+import com.galbetra.ZhangChengTongBus.adapter.LineHistoryAdapter;
+import unnamed.LineHistoryItemClickListener;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
 import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
@@ -46,6 +48,7 @@ public class SearchJobTest extends AppTest {
         Robolectric.buildIntentService(DownloadDBService.class, service[0]).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         MainActivity activity = open(MainActivity.class, waitForStart(MainActivity.class));
+        BusFragment.instance = null;
         activity.findViewById(R.id.rb_search).performClick();
         waitFor(() -> BusFragment.instance != null);
         return activity;
@@ -110,6 +113,41 @@ public class SearchJobTest extends AppTest {
         waitFor(() -> history.getAdapter() != null && text(history).contains("快1路"));
         String shown = text(history);
         assertTrue(shown, shown.indexOf("快1路") < shown.indexOf("鼓浪屿"));
+    }
+
+    static AutoItem line(int id, String name, String lastStation) {
+        AutoItem item = new AutoItem();
+        item.id = id;
+        item.name = name;
+        item.keyword = lastStation;
+        item.type = "type_line";
+        return item;
+    }
+
+    @Test
+    public void lineHistoryIsNewestFirstWithoutRepeatsAndDeletesAndClears() throws Exception {
+        Context context = busTab();
+        History_LineManager history = new History_LineManager(context);
+        history.insert(line(11, "1路", "厦门大学"));
+        Thread.sleep(5);
+        history.insert(line(41, "快1路", "软件园"));
+        Thread.sleep(5);
+        history.insert(line(11, "1路", "厦门大学"));
+        List<AutoItem> kept = history.selectedAll();
+        assertEquals(2, kept.size());
+        assertEquals("1路", kept.get(0).name);
+
+        LineHistoryAdapter adapter = new LineHistoryAdapter(context, kept);
+        ListView list = new ListView(context);
+        list.setAdapter(adapter);
+        adapter.getView(0, null, list).findViewById(R.id.second_icon).performClick();
+        assertEquals("快1路", names(history.selectedAll(), "type_line"));
+
+        history.insert(line(11, "1路", "厦门大学"));
+        // The last row of the Bus tab's line history clears it all.
+        adapter.setList(history.selectedAll());
+        new LineHistoryItemClickListener(BusFragment.instance, context).onItemClick(list, null, adapter.getCount() - 1, 0);
+        assertTrue(history.selectedAll().isEmpty());
     }
 
     static String text(ListView list) {

@@ -57,6 +57,18 @@ public class TransferJobTest extends AppTest {
         assertEquals(2, new History_ChangeManager(main).selectedAll().size());
     }
 
+    @Test
+    public void swapReversesTheSearch() {
+        MainActivity main = SearchJobTest.busTab();
+        BusFragment.instance.setChangeFrom(new ChangeStation("火车站", Change.ChangeType.STATION));
+        BusFragment.instance.setChangeTo(new ChangeStation("轮渡", Change.ChangeType.STATION));
+        main.findViewById(R.id.change).performClick();
+        main.findViewById(R.id.search_change).performClick();
+        ChangeSolution asked = (ChangeSolution) waitForStart(BusChangeSolutionsActivity.class).getSerializableExtra("intent_change_solution");
+        assertEquals("轮渡", asked.from.name);
+        assertEquals("火车站", asked.to.name);
+    }
+
     static String text(Dialog dialog) {
         StringBuilder b = new StringBuilder();
         collect(dialog.getWindow().getDecorView(), b);
