@@ -47,8 +47,8 @@ public class SearchJobTest extends AppTest {
                 && service[0].getComponent().getClassName().equals(DownloadDBService.class.getName()));
         Robolectric.buildIntentService(DownloadDBService.class, service[0]).create().handleIntent();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        MainActivity activity = open(MainActivity.class, waitForStart(MainActivity.class));
         BusFragment.instance = null;
+        MainActivity activity = open(MainActivity.class, waitForStart(MainActivity.class));
         activity.findViewById(R.id.rb_search).performClick();
         waitFor(() -> BusFragment.instance != null);
         return activity;
