@@ -16,8 +16,11 @@ import com.galbetra.app.bus.model.ChangeStation;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import android.widget.EditText;
+import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TransferJobTest extends AppTest {
 
@@ -29,11 +32,35 @@ public class TransferJobTest extends AppTest {
         return open(BusChangeSolutionsActivity.class, waitForStart(BusChangeSolutionsActivity.class));
     }
 
+    /** Opens the input screen from the Bus tab's start or end button, types, and picks the first row of the given type. */
+    static BusChangInputActivity pickEnd(MainActivity main, int button, String text, Change.ChangeType type) {
+        main.findViewById(button).performClick();
+        Intent asked = waitForStart(BusChangInputActivity.class);
+        BusChangInputActivity input = open(BusChangInputActivity.class, asked);
+        ((EditText) input.findViewById(R.id.et_Text)).setText(text);
+        ListView rows = input.findViewById(R.id.he_station);
+        final int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                if (((ChangeStation) rows.getAdapter().getItem(i)).type == type) return (at[0] = i) >= 0;
+            }
+            return false;
+        });
+        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], at[0]);
+        shadowOf(main).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        return input;
+    }
+
     @Test
     public void transferFromBusTabListsSolutionsKeepsTheSearchAndNoticesNone() {
         MainActivity main = SearchJobTest.busTab();
 
-        BusChangeSolutionsActivity direct = search(main, "火车站", "厦门大学");
+        // A station typed as the start, a place typed as the end: the search starts at once.
+        pickEnd(main, R.id.img_change_from, "火车站", Change.ChangeType.STATION);
+        assertEquals("火车站", BusFragment.instance.fromStation.name);
+        pickEnd(main, R.id.img_change_to, "厦门大学", Change.ChangeType.MAP);
+        assertEquals("厦门大学", BusFragment.instance.toStation.name);
+        BusChangeSolutionsActivity direct = open(BusChangeSolutionsActivity.class, waitForStart(BusChangeSolutionsActivity.class));
         ListView list = direct.findViewById(R.id.lv_changeSolution);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         waitFor(() -> new History_ChangeManager(main).selectedAll().size() == 1);
