@@ -69,8 +69,9 @@ public class TransferJobTest extends AppTest {
         assertEquals("厦门大学", kept.to.name);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent page = waitForStart(BusChangeSolutionPageActivity.class);
-        assertEquals(0, page.getIntExtra("page", -1));
+        // The solution's page lists its steps.
+        BusChangeSolutionPageActivity page = open(BusChangeSolutionPageActivity.class, waitForStart(BusChangeSolutionPageActivity.class));
+        waitFor(() -> rows(page.getWindow().getDecorView()) > 0);
 
         BusChangeSolutionsActivity transfer = search(main, "将军祠", "第一码头");
         ListView list2 = transfer.findViewById(R.id.lv_changeSolution);
@@ -94,6 +95,15 @@ public class TransferJobTest extends AppTest {
         ChangeSolution asked = (ChangeSolution) waitForStart(BusChangeSolutionsActivity.class).getSerializableExtra("intent_change_solution");
         assertEquals("轮渡", asked.from.name);
         assertEquals("火车站", asked.to.name);
+    }
+
+    /** Rows shown by the list views under the view. */
+    static int rows(android.view.View v) {
+        int n = v instanceof ListView && ((ListView) v).getAdapter() != null ? ((ListView) v).getAdapter().getCount() : 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += rows(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return n;
     }
 
     static String text(Dialog dialog) {
