@@ -1,0 +1,121 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionPageActivity;
+import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_ChangeManager;
+import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
+import com.galbetra.app.bus.interfaces.Change;
+import com.galbetra.app.bus.model.ChangeSolution;
+import com.galbetra.app.bus.model.ChangeStation;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import android.widget.EditText;
+import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TransferJobTest extends AppTest {
+
+    /** Sets both ends on the Bus tab, searches, and opens the solutions screen the app starts. */
+    static BusChangeSolutionsActivity search(MainActivity main, String from, String to) {
+        BusFragment.instance.setChangeFrom(new ChangeStation(from, Change.ChangeType.STATION));
+        BusFragment.instance.setChangeTo(new ChangeStation(to, Change.ChangeType.STATION));
+        main.findViewById(R.id.search_change).performClick();
+        return open(BusChangeSolutionsActivity.class, waitForStart(BusChangeSolutionsActivity.class));
+    }
+
+    /** Opens the input screen from the Bus tab's start or end button, types, and picks the first row of the given type. */
+    static BusChangInputActivity pickEnd(MainActivity main, int button, String text, Change.ChangeType type) {
+        main.findViewById(button).performClick();
+        Intent asked = waitForStart(BusChangInputActivity.class);
+        BusChangInputActivity input = open(BusChangInputActivity.class, asked);
+        ((EditText) input.findViewById(R.id.et_Text)).setText(text);
+        ListView rows = input.findViewById(R.id.he_station);
+        final int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+                if (((ChangeStation) rows.getAdapter().getItem(i)).type == type) return (at[0] = i) >= 0;
+            }
+            return false;
+        });
+        rows.performItemClick(rows.getAdapter().getView(at[0], null, rows), at[0], at[0]);
+        shadowOf(main).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        return input;
+    }
+
+    @Test
+    public void transferFromBusTabListsSolutionsKeepsTheSearchAndNoticesNone() {
+        MainActivity main = SearchJobTest.busTab();
+
+        // A station typed as the start, a place typed as the end: the search starts at once.
+        pickEnd(main, R.id.img_change_from, "火车站", Change.ChangeType.STATION);
+        assertEquals("火车站", BusFragment.instance.fromStation.name);
+        pickEnd(main, R.id.img_change_to, "厦门大学", Change.ChangeType.MAP);
+        assertEquals("厦门大学", BusFragment.instance.toStation.name);
+        BusChangeSolutionsActivity direct = open(BusChangeSolutionsActivity.class, waitForStart(BusChangeSolutionsActivity.class));
+        ListView list = direct.findViewById(R.id.lv_changeSolution);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitFor(() -> new History_ChangeManager(main).selectedAll().size() == 1);
+        ChangeSolution kept = new History_ChangeManager(main).selectedAll().get(0);
+        assertEquals("火车站", kept.from.name);
+        assertEquals("厦门大学", kept.to.name);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        // The solution's page lists its steps.
+        BusChangeSolutionPageActivity page = open(BusChangeSolutionPageActivity.class, waitForStart(BusChangeSolutionPageActivity.class));
+        waitFor(() -> rows(page.getWindow().getDecorView()) > 0);
+
+        BusChangeSolutionsActivity transfer = search(main, "将军祠", "第一码头");
+        ListView list2 = transfer.findViewById(R.id.lv_changeSolution);
+        waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() > 0);
+        waitFor(() -> new History_ChangeManager(main).selectedAll().size() == 2);
+
+        search(main, "火车站", "无此站");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(text(notice).contains(main.getString(R.string.change_search_failed)));
+        assertEquals(2, new History_ChangeManager(main).selectedAll().size());
+    }
+
+    @Test
+    public void swapReversesTheSearch() {
+        MainActivity main = SearchJobTest.busTab();
+        BusFragment.instance.setChangeFrom(new ChangeStation("火车站", Change.ChangeType.STATION));
+        BusFragment.instance.setChangeTo(new ChangeStation("轮渡", Change.ChangeType.STATION));
+        main.findViewById(R.id.change).performClick();
+        main.findViewById(R.id.search_change).performClick();
+        ChangeSolution asked = (ChangeSolution) waitForStart(BusChangeSolutionsActivity.class).getSerializableExtra("intent_change_solution");
+        assertEquals("轮渡", asked.from.name);
+        assertEquals("火车站", asked.to.name);
+    }
+
+    /** Rows shown by the list views under the view. */
+    static int rows(android.view.View v) {
+        int n = v instanceof ListView && ((ListView) v).getAdapter() != null ? ((ListView) v).getAdapter().getCount() : 0;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += rows(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return n;
+    }
+
+    static String text(Dialog dialog) {
+        StringBuilder b = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    static void collect(android.view.View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append(' ');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), b);
+        }
+    }
+}
