@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient, the device's position: on start() and requestLocation() it reads the Java system properties zct.location.lat, zct.location.lon (degrees, taken as given whatever coordinate type is asked for), zct.location.city and zct.location.addr, and reports to its listeners on the main thread. With lat/lon unset or unreadable it reports a failure (locType 62).
+// Stand-in for the Baidu location SDK's LocationClient, the device's position: on start() and requestLocation() it reads the Java system properties zct.location.lat, zct.location.lon (degrees, taken as given whatever coordinate type is asked for), zct.location.city and zct.location.addr (the district is read from the address), and reports to its listeners on the main thread. With lat/lon unset or unreadable it reports a failure (locType 62).
 package com.baidu.location;
 
 import android.content.Context;
@@ -83,10 +83,21 @@ public class LocationClient {
             if (option.isNeedAddress) {
                 location.city = System.getProperty("zct.location.city");
                 location.addrStr = System.getProperty("zct.location.addr");
+                location.district = district(location.addrStr, location.city);
             }
         } catch (NullPointerException | NumberFormatException e) {
             location.setLocType(BDLocation.TypeCriteriaException);
         }
         return location;
+    }
+
+    /** The district is the part of the address after the city up to its 区, 县 or 市, e.g. 思明区. */
+    private static String district(String addr, String city) {
+        if (addr == null || city == null || addr.indexOf(city) < 0) return null;
+        String rest = addr.substring(addr.indexOf(city) + city.length());
+        for (int i = 0; i < rest.length(); i++) {
+            if ("区县市".indexOf(rest.charAt(i)) >= 0) return rest.substring(0, i + 1);
+        }
+        return null;
     }
 }

@@ -252,7 +252,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
         // With a single result, the switch-to-nearest banner shows only if that station differs
         // from nearStation.
         if (stations.size() == 1) {
-            if (nearStation.id != stations.get(0).id) {
+            if (nearStation != null && nearStation.id != stations.get(0).id) {
                 mTvChangeToNear.setVisibility(View.VISIBLE);
             } else {
                 mTvChangeToNear.setVisibility(View.GONE);

@@ -1,0 +1,164 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
+import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
+import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
+import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
+import com.galbetra.app.bus.model.galbetra.City;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 5: choose or switch the city. */
+public class CityChoiceTest extends AppTest {
+
+    /** A fresh process: no prefs cached from an earlier test, no main screen, no Wi-Fi around. */
+    @Before
+    public void freshProcess() {
+        ReflectionHelpers.setStaticField(com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class, "preferences", null);
+        MainActivity.instance = null;
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setScanResults(new ArrayList<>());
+    }
+
+    @After
+    public void backInXiamen() {
+        locate("厦门市", "厦门市思明区", "24.4798", "118.0894");
+    }
+
+    private static void locate(String city, String addr, String lat, String lon) {
+        System.setProperty("zct.location.city", city);
+        System.setProperty("zct.location.addr", addr);
+        System.setProperty("zct.location.lat", lat);
+        System.setProperty("zct.location.lon", lon);
+    }
+
+    private static String currentCity() {
+        return SharedPreUtil.getStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "");
+    }
+
+    /** First run from the launcher to the city list. */
+    private static CityListActivity firstRunToCityList() {
+        open(LogoActivity.class, new Intent());
+        LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
+        guide.findViewById(R.id.btn_enter).performClick();
+        return open(CityListActivity.class, waitForStart(CityListActivity.class));
+    }
+
+    /** Lets the app's short delays (e.g. closing the list 100 ms after the switch) pass. */
+    private static boolean settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return true;
+    }
+
+    /** The DialogComm prompt on screen, if any. */
+    private static Dialog prompt() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.msg_dialog) != null) return d;
+        }
+        return null;
+    }
+
+    private static void pick(ListView list, String code) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            City city = (City) list.getAdapter().getItem(i);
+            if (city != null && code.equals(city.code)) {
+                list.performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + code);
+    }
+
+    private static MainActivity choose(CityListActivity screen, String code) {
+        pick(screen.findViewById(R.id.city_list), code);
+        MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
+        waitFor(() -> code.equals(currentCity()));
+        return main;
+    }
+
+    /** Searches by name or code, one finding none, then picks Xiamen, then Quanzhou from Mine. */
+    @Test
+    public void firstRunSearchesPicksXiamenThenMineSwitchesToQuanzhou() {
+        CityListActivity screen = firstRunToCityList();
+        waitFor(() -> ((ListView) screen.findViewById(R.id.city_list)).getAdapter() != null);
+        EditText search = screen.findViewById(R.id.edt_search);
+        ListView found = screen.findViewById(R.id.list_search);
+        search.setText("北京");
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(0, found.getAdapter().getCount());
+        search.setText("泉");
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("quanzhou", ((City) found.getAdapter().getItem(0)).code);
+        search.setText("men");
+        assertEquals("xiamen", ((City) found.getAdapter().getItem(0)).code);
+        search.setText("");
+        assertEquals(View.GONE, found.getVisibility());
+        MainActivity main = choose(screen, "xiamen");
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+
+        main.findViewById(R.id.rb_mine).performClick();
+        main.findViewById(R.id.ly_city).performClick();
+        Intent fromMine = waitForStart(CityListActivity.class);
+        assertTrue(fromMine.getBooleanExtra("is_from_munu", false));
+        CityListActivity list = open(CityListActivity.class, fromMine);
+        pick(list.findViewById(R.id.city_list), "quanzhou");
+        waitFor(() -> settle() && "quanzhou".equals(currentCity()) && list.isFinishing());
+
+        City cur = (City) MyApplication.instance.getData("cur_city");
+        assertEquals("quanzhou", cur.code);
+        assertTrue(cur.api.url.endsWith("/busapi/quanzhou/"));
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (download != null && !DownloadDBService.class.getName().equals(download.getComponent().getClassName())) {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertEquals("quanzhou", download.getStringExtra("intent_code"));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "action_change_city".equals(i.getAction())));
+    }
+
+    @Test
+    public void nearbyOffersTheSwitchOnlyForAnotherStoredCity() {
+        choose(firstRunToCityList(), "xiamen");
+
+        locate("福州市", "福州市鼓楼区", "26.0745", "119.2965");
+        open(MainActivity.class, new Intent());
+        waitFor(() -> true);
+        assertNull(prompt());
+
+        locate("泉州市", "泉州市丰泽区", "24.8741", "118.6757");
+        open(MainActivity.class, new Intent());
+        waitFor(() -> prompt() != null);
+        Dialog prompt = prompt();
+        assertTrue(((TextView) prompt.findViewById(R.id.msg_dialog)).getText().toString().contains("泉州"));
+        prompt.findViewById(R.id.button_yes).performClick();
+        waitFor(() -> "quanzhou".equals(currentCity()));
+        assertFalse(prompt.isShowing());
+    }
+}
