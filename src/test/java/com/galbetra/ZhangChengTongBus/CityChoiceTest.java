@@ -39,7 +39,11 @@ public class CityChoiceTest extends AppTest {
 
     /** A fresh process: no prefs cached from an earlier test, no main screen, no Wi-Fi around. */
     @Before
-    public void freshProcess() {
+    public void before() {
+        freshProcess();
+    }
+
+    static void freshProcess() {
         ReflectionHelpers.setStaticField(com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class, "preferences", null);
         MainActivity.instance = null;
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
@@ -58,12 +62,12 @@ public class CityChoiceTest extends AppTest {
         System.setProperty("zct.location.lon", lon);
     }
 
-    private static String currentCity() {
+    static String currentCity() {
         return SharedPreUtil.getStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "");
     }
 
     /** First run from the launcher to the city list. */
-    private static CityListActivity firstRunToCityList() {
+    static CityListActivity firstRunToCityList() {
         open(LogoActivity.class, new Intent());
         LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
         guide.findViewById(R.id.btn_enter).performClick();
@@ -71,7 +75,7 @@ public class CityChoiceTest extends AppTest {
     }
 
     /** Lets the app's short delays (e.g. closing the list 100 ms after the switch) pass. */
-    private static boolean settle() {
+    static boolean settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return true;
     }
@@ -96,7 +100,7 @@ public class CityChoiceTest extends AppTest {
         throw new AssertionError("no row " + code);
     }
 
-    private static MainActivity choose(CityListActivity screen, String code) {
+    static MainActivity choose(CityListActivity screen, String code) {
         pick(screen.findViewById(R.id.city_list), code);
         MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
         waitFor(() -> code.equals(currentCity()));
