@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,8 +53,16 @@ public class CityChoiceTest extends AppTest {
     }
 
     @After
-    public void backInXiamen() {
+    public void after() {
+        drainTasks();
         locate("厦门市", "厦门市思明区", "24.4798", "118.0894");
+    }
+
+    /** Lets the AsyncTasks still queued finish, so that the next test's tasks are not held up behind them. */
+    static void drainTasks() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
     }
 
     private static void locate(String city, String addr, String lat, String lon) {

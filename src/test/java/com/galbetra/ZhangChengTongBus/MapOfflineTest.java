@@ -13,6 +13,7 @@ import com.galbetra.ZhangChengTongBus.holder.ChildHolder;
 import com.galbetra.ZhangChengTongBus.untils.DownloadManager;
 import com.galbetra.app.bus.model.galbetra.City;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,11 @@ public class MapOfflineTest extends AppTest {
     public void before() {
         CityChoiceTest.freshProcess();
         DownloadManager.instance = null;
+    }
+
+    @After
+    public void after() {
+        CityChoiceTest.drainTasks();
     }
 
     private static MapOfflineActivity fromMine(MainActivity main) {
