@@ -160,6 +160,8 @@ public class CityChoiceTest extends AppTest {
     @Test
     public void nearbyOffersTheSwitchOnlyForAnotherStoredCity() {
         choose(firstRunToCityList(), "xiamen");
+        waitFor(() -> true);
+        assertNull(prompt());
 
         locate("福州市", "福州市鼓楼区", "26.0745", "119.2965");
         open(MainActivity.class, new Intent());
