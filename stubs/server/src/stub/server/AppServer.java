@@ -18,13 +18,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
 /**
  * Stands in for the app/area server (.ashx under /app/): start records with the city list,
  * a city's details, notices, feedback threads (kept in memory while it runs), the version check,
- * nearby stations, a city's static bus data and the start-screen images (drawn here as PNGs).
+ * nearby stations, a city's static bus data, the start-screen images (drawn here as PNGs), the city
+ * services ("find2", asked for with find2) and the update package the version check names.
  * The three start calls check the MD5 Sign the app computes with its fixed salt.
  */
 public class AppServer implements HttpHandler {
@@ -55,6 +58,10 @@ public class AppServer implements HttpHandler {
         try {
             if (path.equals("Image.ashx")) {
                 StubServer.send(ex, 200, "image/png", png(q.get("name")));
+                return;
+            }
+            if (path.equals(data.app.getAsJsonObject("version").getAsJsonObject("android").get("file").getAsString())) {
+                StubServer.send(ex, 200, "application/vnd.android.package-archive", apk(data));
                 return;
             }
             Object body;
@@ -140,6 +147,9 @@ public class AppServer implements HttpHandler {
         r.put("notice", newerNotices(city, number(q.get("noticeid")), Integer.MAX_VALUE));
         r.put("poi_category", poiCategories(ex, data));
         r.put("start_screen", screen(ex, data, number(q.get("bgid")), number(q.get("logoid"))));
+        if (q.containsKey("find2")) {
+            r.put("find2", finds(ex, city));
+        }
         return StubServer.envelope(1, "", r);
     }
 
@@ -275,6 +285,37 @@ public class AppServer implements HttpHandler {
         return out.toByteArray();
     }
 
+    /** The city's services: title and active ("url:..." or "tel:..."), each with an image of its own. */
+    private static List<Object> finds(HttpExchange ex, StubData.City city) {
+        List<Object> list = new ArrayList<>();
+        if (city.raw.has("find")) {
+            for (JsonElement e : city.raw.getAsJsonArray("find")) {
+                JsonObject o = e.getAsJsonObject();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("type", "link");
+                m.put("title", o.get("title").getAsString());
+                m.put("active", o.get("active").getAsString());
+                m.put("img", StubServer.base(ex) + "/app/Image.ashx?name=find_" + city.code + "_" + list.size());
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** The update package: a zip holding the version it carries and its notes, padded to some 100 KB. */
+    private static byte[] apk(StubData data) throws IOException {
+        JsonObject v = data.app.getAsJsonObject("version").getAsJsonObject("android");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zip.setLevel(0);
+        zip.putNextEntry(new ZipEntry("version.txt"));
+        zip.write((v.get("version").getAsString() + "\n" + v.get("msg").getAsString()).getBytes("UTF-8"));
+        zip.putNextEntry(new ZipEntry("padding.bin"));
+        zip.write(new byte[100 * 1024]);
+        zip.close();
+        return bytes.toByteArray();
+    }
+
     // ---- version, notices, feedback, nearby ----
 
     private static Map<String, Object> versionOf(HttpExchange ex, StubData data) {
@@ -316,10 +357,30 @@ public class AppServer implements HttpHandler {
         return StubServer.envelope(1, "", newerNotices(city, after, count));
     }
 
+    /**
+     * The user's threads that hold messages the app has not loaded yet, each message handed out once.
+     * The user's own messages (isself 1) are not handed back: the app stores its copy when it sends.
+     */
     private Object feedbackList(Map<String, String> q) {
         synchronized (threads) {
+            List<Object> result = new ArrayList<>();
             List<Map<String, Object>> list = threads.get(p(q, "MID"));
-            return StubServer.envelope(1, "", list != null ? list : new ArrayList<Object>());
+            for (Map<String, Object> t : list != null ? list : new ArrayList<Map<String, Object>>()) {
+                List<Object> unloaded = new ArrayList<>();
+                for (Object o : (List<Object>) t.get("unloadlist")) {
+                    Map<String, Object> m = (Map<String, Object>) o;
+                    if (!Integer.valueOf(1).equals(m.get("isself")) && !m.containsKey("loaded")) {
+                        unloaded.add(m);
+                        m.put("loaded", Boolean.TRUE);
+                    }
+                }
+                if (!unloaded.isEmpty()) {
+                    Map<String, Object> copy = new LinkedHashMap<>(t);
+                    copy.put("unloadlist", unloaded);
+                    result.add(copy);
+                }
+            }
+            return StubServer.envelope(1, "", result);
         }
     }
 

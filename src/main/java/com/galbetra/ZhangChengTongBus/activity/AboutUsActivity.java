@@ -87,7 +87,7 @@ public class AboutUsActivity extends BaseActivity implements UpdateCallback, IVa
                 if (SystemUtils.getNetworkStatus(context)) {//有网络
                     if (Environment.MEDIA_MOUNTED.equals(Environment
                             .getExternalStorageState())) {
-                        if (!SystemUtils.isServiceRunning(context, "com.galbetra.app.bus.service.UpgradeService")) {
+                        if (!SystemUtils.isServiceRunning(context, getPackageName() + ".service.UpgradeService")) {
                             new UpdataAsync(context, false, this, "manual_update_version")
                                     .execute();
                         }
@@ -137,7 +137,7 @@ public class AboutUsActivity extends BaseActivity implements UpdateCallback, IVa
      */
     public void getVersion() {
         if (SystemUtils.getNetworkStatus(context)) {
-            new UpdataAsync(context, false, this, "auto_update_version").execute();
+            new UpdataAsync(context, true, this, "auto_update_version").execute();
         }else{
             // When offline, only the dot is hidden. tv_newest_version keeps whatever state it had
             // last.

@@ -51,6 +51,7 @@ public class SystemRetActivity extends BaseActivity implements IValueNames {
 		emptyLayout = (RelativeLayout) findViewById(R.id.ret_empty_layout);
 		
 		listView.setOnItemClickListener(new SystemRetItemClickListener(this, null));
+		setOnBaseClickListener(R.id.title_drawer_right_layout);
 	}
 
 	protected void initData() {

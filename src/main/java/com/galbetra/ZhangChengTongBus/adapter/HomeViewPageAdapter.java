@@ -8,12 +8,13 @@ import android.support.v4.util.LruCache;
 
 import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
 import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
+import com.galbetra.ZhangChengTongBus.fragment.FindFragment;
 import com.galbetra.ZhangChengTongBus.fragment.MineFragment;
 import com.galbetra.ZhangChengTongBus.fragment.NewFindFg;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 
 /**
- * Pager for the four home tabs.
+ * Pager for the four home tabs and the city services page.
  */
 public class HomeViewPageAdapter extends FragmentPagerAdapter implements IValueNames {
 
@@ -30,7 +31,7 @@ public class HomeViewPageAdapter extends FragmentPagerAdapter implements IValueN
 
     @Override
     public int getCount() {
-        return 4;
+        return 5;
     }
 
     @Override
@@ -39,7 +40,7 @@ public class HomeViewPageAdapter extends FragmentPagerAdapter implements IValueN
         Fragment fragment = fragmentCache.get(position);
         if (fragment == null) {
             fragment = null;
-            // A position outside 0..3 leaves fragment null, and LruCache.put throws
+            // A position outside 0..4 leaves fragment null, and LruCache.put throws
             // NullPointerException on a null value.
             switch (position) {
                 case 0:
@@ -53,6 +54,9 @@ public class HomeViewPageAdapter extends FragmentPagerAdapter implements IValueN
                     break;
                 case 3:
                     fragment = MineFragment.getFragment(context);
+                    break;
+                case 4:
+                    fragment = FindFragment.getFragment(context);
                     break;
             }
 

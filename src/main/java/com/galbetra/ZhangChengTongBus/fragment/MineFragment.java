@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment implements UpdateCallback, IValue
         initCityName();// 设置城市
 
         // 版本更新
-        updateTask = new UpdataAsync(context, false, this, "auto_update_version");
+        updateTask = new UpdataAsync(context, true, this, "auto_update_version");
         updateTask.execute();
         // If no user id is stored as empty, loadUserInfo only logs.
         loadUserInfo(MyApplication.getUserId_2());
@@ -309,9 +309,9 @@ public class MineFragment extends BaseFragment implements UpdateCallback, IValue
         // An AsyncTask can execute only once, so new tasks are made on every resume. The fields
         // keep the latest ones so onDestroy can cancel them.
         userInfoTask = new NoticeLoadTask(this, null);
-        userInfoTask.execute();
+        userInfoTask.execute(new String[0]);
         messageCountTask = new UnloadListLoadTask(this);
-        messageCountTask.execute();
+        messageCountTask.execute(new String[0]);
     }
 
 }
