@@ -15,6 +15,8 @@ import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
 import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.City;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,15 +29,19 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MineTabBase extends AppTest {
 
     protected static ActivityController<MainActivity> startApp() {
-        // SharedPreUtil keeps the first preferences it opened in statics: drop the last test's
-        for (String name : new String[]{"preferences", "editor"}) {
-            try {
+        // SharedPreUtil keeps the first preferences it opened in statics: drop the last test's.
+        // ButterKnife's click debounce is re-enabled by a post that a test's end may have dropped.
+        try {
+            for (String name : new String[]{"preferences", "editor"}) {
                 Field f = SharedPreUtil.class.getDeclaredField(name);
                 f.setAccessible(true);
                 f.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
             }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         open(LogoActivity.class, new Intent());
         LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
