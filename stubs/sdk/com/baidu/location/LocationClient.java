@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient, the device's position: on start() and requestLocation() it reads the Java system properties zct.location.lat, zct.location.lon (degrees, taken as given whatever coordinate type is asked for), zct.location.city and zct.location.addr, and reports to its listeners on the main thread. With lat/lon unset or unreadable it reports a failure (locType 62).
+// Stand-in for the Baidu location SDK's LocationClient, the device's position: on start() and requestLocation() it reads the Java system properties zct.location.lat, zct.location.lon (degrees, taken as given whatever coordinate type is asked for), zct.location.city, zct.location.district and zct.location.addr, and reports to its listeners on the main thread. With lat/lon unset or unreadable it reports a failure (locType 62).
 package com.baidu.location;
 
 import android.content.Context;
@@ -82,6 +82,7 @@ public class LocationClient {
             location.setLocType(BDLocation.TypeNetWorkLocation);
             if (option.isNeedAddress) {
                 location.city = System.getProperty("zct.location.city");
+                location.district = System.getProperty("zct.location.district");
                 location.addrStr = System.getProperty("zct.location.addr");
             }
         } catch (NullPointerException | NumberFormatException e) {

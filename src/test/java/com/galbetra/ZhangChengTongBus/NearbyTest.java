@@ -1,0 +1,155 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
+import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
+import com.galbetra.ZhangChengTongBus.activity.CoverAty;
+import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
+import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
+import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
+import com.galbetra.app.bus.model.bus.Line;
+import com.galbetra.app.bus.model.bus.StationList;
+import com.galbetra.app.bus.model.galbetra.City;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 6 and 7: stations near me with live arrivals, in the Nearby tab and on its map. */
+public class NearbyTest extends AppTest {
+    /** Near 中山公园; AppTest's own point (the city centre) has no station within the bus API's 1000 m. */
+    static final String NEAR_LAT = "24.459", NEAR_LON = "118.089";
+
+    @Before
+    public void freshProcess() throws Exception {
+        System.setProperty("zct.location.district", "思明区");
+        // each test is a new install: drop the preferences the previous test's process cached
+        for (String name : new String[]{"preferences", "editor"}) {
+            java.lang.reflect.Field f = com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    static void at(String lat, String lon) {
+        System.setProperty("zct.location.lat", lat);
+        System.setProperty("zct.location.lon", lon);
+    }
+
+    /** A first run from the launcher: guide, city list, Xiamen; then, if asked, its static data download; then MainActivity. */
+    static NewNearByFg startNearby(boolean staticDb) {
+        MainActivity.instance = null;
+        NewNearByFg.instance = null;
+        open(LogoActivity.class, new Intent());
+        open(LeadActivity.class, waitForStart(LeadActivity.class)).findViewById(R.id.btn_enter).performClick();
+        ListView cities = open(CityListActivity.class, waitForStart(CityListActivity.class)).findViewById(R.id.city_list);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 0);
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            City c = (City) cities.getAdapter().getItem(i);
+            if (c != null && "xiamen".equals(c.code) && "0".equals(c.category)) {
+                cities.performItemClick(null, i, i);
+            }
+        }
+        Intent main = waitForStart(MainActivity.class);
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && !service.getComponent().getClassName().equals(DownloadDBService.class.getName())) {
+        }
+        if (staticDb) {
+            Robolectric.buildService(DownloadDBService.class, service).create().startCommand(0, 1);
+            waitFor(() -> MyApplication.instance.isFinish());
+        }
+        // a device with Wi-Fi on and no network in range reports an empty scan, not null
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setScanResults(new ArrayList<>());
+        open(MainActivity.class, main);
+        return NewNearByFg.instance;
+    }
+
+    static void waitForLines(NewNearByFg fg) {
+        waitFor(() -> !fg.stations.isEmpty() && !fg.stations.get(0).line.isEmpty());
+    }
+
+    static void assertRankedByWalk(List<StationList> stations) {
+        for (int i = 1; i < stations.size(); i++) {
+            assertTrue(stations.get(i - 1).sta.distance <= stations.get(i).sta.distance);
+        }
+    }
+
+    @Test
+    public void nearbyTabListsNearestStationsWithArrivalsAndRefreshes() {
+        at(NEAR_LAT, NEAR_LON);
+        NewNearByFg fg = startNearby(false);
+        waitForLines(fg);
+        assertEquals("中山公园", fg.stations.get(0).sta.name);
+        assertTrue(fg.stations.get(0).sta.distance > 0);
+        assertRankedByWalk(fg.stations);
+        // the first line result opens the cover once
+        assertNotNull(waitForStart(CoverAty.class));
+
+        Line first = fg.stations.get(0).line.get(0);
+        View row = fg.adapter.getChildView(0, 0, false, null, fg.mPelvBus);
+        assertEquals(first.name, ((TextView) row.findViewById(R.id.nearby_item_tv_title)).getText().toString());
+        TextView num = row.findViewById(R.id.nearby_item_tv_num);
+        assertTrue(num.getVisibility() != View.VISIBLE || num.getText().length() > 0);
+
+        // while shown, the expanded station is fetched again every 5 s
+        StationList shown = fg.stations.get(0);
+        waitFor(() -> fg.stations.get(0) != shown && !fg.stations.get(0).line.isEmpty());
+    }
+
+    @Test
+    public void withoutStaticDataAPointWithNoStationInReachShowsNone() {
+        NewNearByFg fg = startNearby(false);
+        waitFor(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(fg.stations.isEmpty());
+    }
+
+    @Test
+    public void withStaticDataStationsComeFromTheCityDatabase() {
+        NewNearByFg fg = startNearby(true);
+        waitForLines(fg);
+        assertTrue(fg.stations.size() <= 5);
+        assertRankedByWalk(fg.stations);
+    }
+
+    @Test
+    public void collectToggleMarksTheLineAndMovesItFirst() {
+        at(NEAR_LAT, NEAR_LON);
+        NewNearByFg fg = startNearby(false);
+        waitForLines(fg);
+        List<Line> lines = fg.stations.get(0).line;
+        Line last = lines.get(lines.size() - 1);
+        int lid = last.dire.get(0).lid;
+        Collection_EStopManager store = new Collection_EStopManager(RuntimeEnvironment.getApplication());
+        View row = fg.adapter.getChildView(0, lines.size() - 1, true, null, fg.mPelvBus);
+        row.findViewById(R.id.nearby_item_iv_coll).performClick();
+        waitFor(() -> store.isCollection(lid));
+
+        // the next load puts collected lines ahead of the rest
+        StationList shown = fg.stations.get(0);
+        waitFor(() -> fg.stations.get(0) != shown && !fg.stations.get(0).line.isEmpty());
+        assertEquals(last.name, fg.stations.get(0).line.get(0).name);
+        assertTrue(fg.stations.get(0).line.get(0).dire.get(0).isColl);
+
+        row = fg.adapter.getChildView(0, 0, false, null, fg.mPelvBus);
+        row.findViewById(R.id.nearby_item_iv_coll).performClick();
+        waitFor(() -> !store.isCollection(lid));
+    }
+}
