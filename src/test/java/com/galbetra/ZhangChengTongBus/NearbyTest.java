@@ -13,12 +13,19 @@ import com.galbetra.ZhangChengTongBus.activity.CoverAty;
 import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
 import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.activity.NearByMapActivity;
+import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
+import com.galbetra.ZhangChengTongBus.fragment.NewNearByJjFragment;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
+import android.view.ViewGroup;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
 import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.app.bus.model.bus.Line;
 import com.galbetra.app.bus.model.bus.StationList;
 import com.galbetra.app.bus.model.galbetra.City;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +51,19 @@ public class NearbyTest extends AppTest {
             java.lang.reflect.Field f = com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class.getDeclaredField(name);
             f.setAccessible(true);
             f.set(null, null);
+        }
+    }
+
+    /**
+     * The page's timers outlive a test and would reach the next test's app: hide the page (stops
+     * the refresh) and let the 5 s location timeout tick (it clears hasLocated).
+     */
+    @After
+    public void hideNearby() {
+        NewNearByFg fg = NewNearByFg.instance;
+        if (fg != null) {
+            fg.setUserVisibleHint(false);
+            waitFor(() -> !fg.hasLocated);
         }
     }
 
@@ -151,5 +171,51 @@ public class NearbyTest extends AppTest {
         row = fg.adapter.getChildView(0, 0, false, null, fg.mPelvBus);
         row.findViewById(R.id.nearby_item_iv_coll).performClick();
         waitFor(() -> !store.isCollection(lid));
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void mapShowsNearbyStationsWalkAndPicksOneForTheTransferPlanner() {
+        at(NEAR_LAT, NEAR_LON);
+        NewNearByFg fg = startNearby(false);
+        waitForLines(fg);
+        fg.getView().findViewById(R.id.btn_nearly_map).performClick();
+        Intent intent = waitForStart(NearByMapActivity.class);
+        // the expanded (nearest) station goes along
+        String name = fg.stations.get(0).sta.name;
+        assertEquals(name, ((com.galbetra.app.bus.model.bus.Station) intent.getSerializableExtra("nearby_station_data")).name);
+        NearByMapActivity map = open(NearByMapActivity.class, intent);
+        NewNearByJjFragment jj = NewNearByJjFragment.instance;
+        waitFor(() -> !NewNearByJjFragment.getStations(jj).isEmpty());
+        LatLngBounds all = new LatLngBounds.Builder().include(new LatLng(24.3, 117.9)).include(new LatLng(24.7, 118.3)).build();
+        List<String> titles = new ArrayList<>();
+        for (com.baidu.mapapi.map.Marker m : jj.mBaiduMap.getMarkersInBounds(all)) {
+            titles.add(m.getTitle());
+        }
+        for (com.galbetra.app.bus.model.bus.Station st : NewNearByJjFragment.getStations(jj)) {
+            assertTrue(st.name, titles.contains(st.name));
+        }
+
+        // the chosen station's popup shows the walking distance to it
+        waitFor(() -> map.findViewById(R.id.tv_seledted_station_distance) != null
+                && !"0m".equals(((TextView) map.findViewById(R.id.tv_seledted_station_distance)).getText().toString()));
+        assertEquals(name, ((TextView) map.findViewById(R.id.tv_seledted_station_name)).getText().toString());
+
+        map.findViewById(R.id.tv_from_here).performClick();
+        assertTrue(map.isFinishing());
+        assertTrue(shows(BusFragment.instance.getView(), name));
     }
 }
