@@ -137,6 +137,7 @@ public class AppServer implements HttpHandler {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("area_detail", city(ex, city));
         r.put("flag_poi", new ArrayList<Object>());
+        r.put("find2", new ArrayList<Object>());
         r.put("notice", newerNotices(city, number(q.get("noticeid")), Integer.MAX_VALUE));
         r.put("poi_category", poiCategories(ex, data));
         r.put("start_screen", screen(ex, data, number(q.get("bgid")), number(q.get("logoid"))));
