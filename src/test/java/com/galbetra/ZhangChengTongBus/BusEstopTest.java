@@ -2,21 +2,32 @@ package com.galbetra.ZhangChengTongBus;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
 import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
 import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.activity.BusStopOnMapActivity;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
 import com.galbetra.ZhangChengTongBus.asyncTask.getCityDetailAsynTask;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
+import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.bus.Direction;
 import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.*;
@@ -26,32 +37,64 @@ public class BusEstopTest extends AppTest {
 
     /** The first run up to MainActivity in Xiamen: the guide's "enter", then the city the list would switch to. */
     static MainActivity reachMain() {
+        MainActivity.instance = null; // left by an earlier test in this JVM
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+        boolean returning = !SharedPreUtil.getBooleanValue(app, "isFirstRun", true);
         open(LogoActivity.class, new Intent());
-        LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
-        guide.findViewById(R.id.btn_enter).performClick();
-        waitForStart(CityListActivity.class);
-        for (City city : new CityListManager(guide).selectedAll()) {
-            if ("xiamen".equals(city.code)) {
-                new getCityDetailAsynTask(guide, city, true).execute();
+        if (returning) {
+            // a returning user: the splash opens MainActivity after 3 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        } else {
+            LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
+            guide.findViewById(R.id.btn_enter).performClick();
+            waitForStart(CityListActivity.class);
+            for (City city : new CityListManager(guide).selectedAll()) {
+                if ("xiamen".equals(city.code)) {
+                    new getCityDetailAsynTask(guide, city, true).execute();
+                }
             }
         }
         waitForStart(MainActivity.class);
-        // A device with no Wi-Fi networks around (Robolectric's scan list is null until set).
-        shadowOf((WifiManager) guide.getApplicationContext().getSystemService(Context.WIFI_SERVICE))
-                .setScanResults(new ArrayList<ScanResult>());
         return open(MainActivity.class, new Intent());
     }
 
-    @Test
-    public void estopShowsComingBuses() {
-        MainActivity main = reachMain();
+    static BusEstopActivity openEstop(MainActivity main, int lid, int sid) {
         Direction d = new Direction();
-        d.lid = 11;
-        d.sid = 106;
+        d.lid = lid;
+        d.sid = sid;
         d.name = "1路";
         BusEstopActivity.startBusEstopAty(main, d);
-        BusEstopActivity estop = open(BusEstopActivity.class, waitForStart(BusEstopActivity.class));
+        return open(BusEstopActivity.class, waitForStart(BusEstopActivity.class));
+    }
+
+    @Test
+    public void estopShowsComingBusesCollectsAndOpensMap() {
+        BusEstopActivity estop = openEstop(reachMain(), 11, 106);
         waitFor(() -> BusEstopActivity.getBusEstop(estop) != null && BusEstopActivity.getStationIndex(estop) > 0);
+        // 镇海路 is the 6th stop of 1路; the vehicles before it are listed
         assertEquals(6, BusEstopActivity.getStationIndex(estop));
+        assertEquals("1路", ((TextView) estop.findViewById(R.id.title_text)).getText().toString());
+        assertFalse(BusEstopActivity.getBusEstop(estop).status.isEmpty());
+        ListView list = BusEstopActivity.getForwardPager(estop).getListView();
+        assertEquals(8, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(12, BusEstopActivity.getOppositeLineId(estop));
+
+        // collect the line at the stop
+        ((CheckBox) list.findViewById(R.id.cb_collect)).setChecked(true);
+        assertTrue(new Collection_EStopManager(estop).isCollection(11));
+
+        // the map icon of a stop row
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list);
+        row.findViewById(R.id.ll_map_container).performClick();
+        BusStopOnMapActivity map = open(BusStopOnMapActivity.class, waitForStart(BusStopOnMapActivity.class));
+        assertNotNull(map);
+    }
+
+    @Test
+    public void lineTheApiDoesNotKnowEndsInANotice() {
+        BusEstopActivity estop = openEstop(reachMain(), 999, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(BusEstopActivity.getBusEstop(estop).line_home);
     }
 }
