@@ -103,6 +103,7 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
         firstTabRadio = (RadioButton) findViewById(R.id.rb_tab0);
         secondTabRadio = (RadioButton) findViewById(R.id.rb_tab1);
         thirdTabRadio = (RadioButton) findViewById(R.id.rb_tab2);
+        cursorImage = (ImageView) findViewById(R.id.cursor);
 
         List<View> views = new ArrayList<View>();
         views.add(listView);

@@ -11,11 +11,15 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.interfaces.Callback.DialogCommDoneCallback;
 import com.galbetra.ZhangChengTongBus.interfaces.enums.DialogTypeEnum;
 import com.galbetra.ZhangChengTongBus.untils.DialogComm;
+import com.galbetra.androidapi.util.SharedPreUtil;
+import com.galbetra.app.bus.model.bus.Station;
 
+import java.util.List;
 import java.util.Timer;
 
 import unnamed.GetOffLocationReceiver;
@@ -24,9 +28,11 @@ import unnamed.LocationBroadcastTask;
 /**
  * Get-off reminder while riding. The chosen stop comes in the extras "intent_geo_lat",
  * "intent_geo_lon" and "intent_stationname". A timer broadcasts "action_start_location" every
- * LOCATION_PERIOD ms, each broadcast asks for a location fix, and the first fix within
- * ARRIVE_DISTANCE metres of the stop sends "action_arrive" and shows the off-bus dialog, whose
- * confirm button stops the service.
+ * LOCATION_PERIOD ms, each broadcast asks for a location fix, and the first fix within the arrival
+ * distance of the stop sends "action_arrive" and shows the off-bus dialog, whose confirm button
+ * stops the service. The arrival distance is the span of the last 1, 2, 3 or 5 stops before the
+ * stop (setting "sp_arrive_pos", as the get-off screen shows it), ARRIVE_DISTANCE metres when the
+ * line's stops are not known.
  */
 public class GetOffBusService extends Service implements BDLocationListener, DialogCommDoneCallback {
 
@@ -39,6 +45,7 @@ public class GetOffBusService extends Service implements BDLocationListener, Dia
     private LatLng stationPoint;
     private String stationName;
     private boolean arrived;
+    private double arriveDistance;
 
     @Override
     public void onCreate() {
@@ -60,6 +67,7 @@ public class GetOffBusService extends Service implements BDLocationListener, Dia
                     Double.parseDouble(intent.getStringExtra("intent_geo_lon")));
             stationName = intent.getStringExtra("intent_stationname");
             arrived = false;
+            arriveDistance = arriveDistance();
             if (!locationClient.isStarted()) {
                 locationClient.start();
             }
@@ -79,7 +87,7 @@ public class GetOffBusService extends Service implements BDLocationListener, Dia
         }
         LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
         double distance = DistanceUtil.getDistance(point, stationPoint);
-        if (distance >= 0 && distance <= ARRIVE_DISTANCE) {
+        if (distance >= 0 && distance <= arriveDistance) {
             arrived = true;
             Intent intent = new Intent("action_arrive");
             intent.putExtra("intent_stationname", stationName);
@@ -96,6 +104,23 @@ public class GetOffBusService extends Service implements BDLocationListener, Dia
 
     @Override
     public void dialogCommCancel() {
+    }
+
+    private double arriveDistance() {
+        int[] counts = {1, 2, 3, 5};
+        int level = SharedPreUtil.getIntValue(this, "sp_arrive_pos", 0);
+        int count = level >= 0 && level < counts.length ? counts[level] : 1;
+        List<Station> stations = (List<Station>) MyApplication.instance.getData("all_station");
+        if (stations != null) {
+            for (int i = 0; i < stations.size(); i++) {
+                if (stations.get(i).name.equals(stationName) && stations.get(i).pos != null) {
+                    Station from = stations.get(Math.max(0, i - count));
+                    return DistanceUtil.getDistance(stationPoint, new LatLng(Double.parseDouble(from.pos[1]),
+                            Double.parseDouble(from.pos[0])));
+                }
+            }
+        }
+        return ARRIVE_DISTANCE;
     }
 
     private void requestLocation() {

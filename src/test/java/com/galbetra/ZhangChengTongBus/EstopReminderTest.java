@@ -1,0 +1,95 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
+import com.galbetra.ZhangChengTongBus.activity.EstopSettingActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.activity.MoreCollectionActivity;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
+import com.galbetra.ZhangChengTongBus.service.GetOffBusService;
+import com.galbetra.androidapi.util.SharedPreUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class EstopReminderTest extends AppTest {
+
+    private static boolean arriveSent() {
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("action_arrive".equals(i.getAction())) return true;
+        }
+        return false;
+    }
+
+    private static void pick(EstopSettingActivity setting, int row, int item) {
+        setting.findViewById(row).performClick();
+        ListView lv = (ListView) EstopSettingActivity.instance.popupWindow.getContentView().findViewById(R.id.rv_stationList);
+        lv.getAdapter().getView(item, null, lv).performClick();
+    }
+
+    @Test
+    public void settingsThenGetOffReminderArrivesOnlyWithinTheDistance() {
+        BusEstopActivity estop = BusEstopTest.openEstop(BusEstopTest.reachMain(), 11, 102);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop) != null && BusEstopActivity.getStationIndex(estop) > 0);
+        // menu "settings": refresh every 15 s, remind 2 stops ahead
+        estop.onPopMenuItemClick(1);
+        EstopSettingActivity setting = open(EstopSettingActivity.class, waitForStart(EstopSettingActivity.class));
+        pick(setting, R.id.rl_refresh_interval, 2);
+        pick(setting, R.id.rl_num, 1);
+        assertEquals(2, SharedPreUtil.getIntValue(setting, "sp_refresh_pos", 0));
+        assertEquals(1, SharedPreUtil.getIntValue(setting, "sp_arrive_pos", 0));
+        BusEstopActivity again = BusEstopTest.openEstop(MainActivity.instance, 11, 102);
+        assertEquals(15000, BusEstopActivity.getSetting(again).refreshInterval);
+
+        // the get-off icon of a stop row: get off at 思北 (5th stop)
+        ListView lv = BusEstopActivity.getForwardPager(estop).getListView();
+        lv.getAdapter().getView(lv.getHeaderViewsCount() + 4, null, lv).findViewById(R.id.get_off_icon_view).performClick();
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!start.getComponent().getClassName().equals(GetOffBusService.class.getName()));
+
+        // 2 stops before 思北 is 将军祠, about 1.3 km: the start point (2.4 km) is too far, 700 m is near enough
+        GetOffBusService service = Robolectric.buildService(GetOffBusService.class, start).create().startCommand(0, 1).get();
+        GetOffBusService.requestLocation(service);
+        waitFor(() -> true);
+        assertFalse(arriveSent());
+        System.setProperty("zct.location.lat", "24.462");
+        System.setProperty("zct.location.lon", "118.092");
+        try {
+            GetOffBusService.requestLocation(service);
+            waitFor(EstopReminderTest::arriveSent);
+        } finally {
+            System.setProperty("zct.location.lat", "24.4798");
+            System.setProperty("zct.location.lon", "118.0894");
+        }
+    }
+
+    @Test
+    public void favouriteCollectedOnceShownAndRemoved() {
+        MainActivity main = BusEstopTest.reachMain();
+        BusEstopActivity estop = BusEstopTest.openEstop(main, 11, 106);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop) != null && BusEstopActivity.getStationIndex(estop) > 0);
+        CheckBox collect = (CheckBox) BusEstopActivity.getForwardPager(estop).getListView().findViewById(R.id.cb_collect);
+        collect.setChecked(true);
+        collect.setChecked(false);
+        collect.setChecked(true);
+        assertEquals(1, new Collection_EStopManager(estop).selectedAll().size());
+
+        main.findViewById(R.id.ly_collection).performClick();
+        MoreCollectionActivity more = open(MoreCollectionActivity.class, waitForStart(MoreCollectionActivity.class));
+        ListView list = (ListView) more.findViewById(R.id.mlistview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(2131689950).performClick();
+        assertTrue(new Collection_EStopManager(more).selectedAll().isEmpty());
+    }
+}
