@@ -12,6 +12,7 @@ import com.galbetra.ZhangChengTongBus.activity.MoreCollectionActivity;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
 import com.galbetra.ZhangChengTongBus.service.GetOffBusService;
 import com.galbetra.androidapi.util.SharedPreUtil;
+import com.galbetra.app.bus.model.bus.CollectionEStop;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,8 +87,11 @@ public class EstopReminderTest extends AppTest {
 
         main.findViewById(R.id.ly_collection).performClick();
         MoreCollectionActivity more = open(MoreCollectionActivity.class, waitForStart(MoreCollectionActivity.class));
-        ListView list = (ListView) more.findViewById(R.id.mlistview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        ListView list = MoreCollectionActivity.getListView(more);
+        // the one favourite, then the list's closing placeholder row (ids 0)
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(11, ((CollectionEStop) list.getAdapter().getItem(0)).lineId);
+        assertEquals(0, ((CollectionEStop) list.getAdapter().getItem(1)).lineId);
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(2131689950).performClick();
         assertTrue(new Collection_EStopManager(more).selectedAll().isEmpty());
