@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -83,6 +84,11 @@ public class BusEstopTest extends AppTest {
         // collect the line at the stop
         ((CheckBox) list.findViewById(R.id.cb_collect)).setChecked(true);
         assertTrue(new Collection_EStopManager(estop).isCollection(11));
+
+        // the other direction (swiping to the second page): 1路 back, at the same stop
+        ((ViewPager) estop.findViewById(R.id.estop_viewPager)).setCurrentItem(1);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop).line_home.line.id == 12);
+        assertEquals("镇海路", BusEstopActivity.getBusEstop(estop).line_home.sta.get(BusEstopActivity.getStationIndex(estop) - 1).name);
 
         // the map icon of a stop row
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list);
