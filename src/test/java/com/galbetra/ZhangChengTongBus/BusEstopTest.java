@@ -16,6 +16,9 @@ import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
 import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
 import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.fragment.BusStopOnMapFragment;
+import com.baidu.mapapi.model.LatLngBounds;
+import com.baidu.mapapi.model.LatLng;
 import com.galbetra.ZhangChengTongBus.activity.BusStopOnMapActivity;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
 import com.galbetra.ZhangChengTongBus.asyncTask.getCityDetailAsynTask;
@@ -94,7 +97,10 @@ public class BusEstopTest extends AppTest {
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list);
         row.findViewById(R.id.ll_map_container).performClick();
         BusStopOnMapActivity map = open(BusStopOnMapActivity.class, waitForStart(BusStopOnMapActivity.class));
-        assertNotNull(map);
+        // the line's stops and its vehicles are markers around Xiamen
+        BusStopOnMapFragment fragment = (BusStopOnMapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        LatLngBounds xiamen = new LatLngBounds.Builder().include(new LatLng(24.3, 117.9)).include(new LatLng(24.7, 118.3)).build();
+        waitFor(() -> fragment.mBaiduMap.getMarkersInBounds(xiamen).size() >= 8);
     }
 
     @Test
