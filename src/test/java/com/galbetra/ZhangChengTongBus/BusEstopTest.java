@@ -106,7 +106,8 @@ public class BusEstopTest extends AppTest {
     @Test
     public void lineTheApiDoesNotKnowEndsInANotice() {
         BusEstopActivity estop = openEstop(reachMain(), 999, 1);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> BusEstopActivity.getBusEstop(estop) != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertNull(BusEstopActivity.getBusEstop(estop).line_home);
     }
 }
