@@ -1,0 +1,113 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
+import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
+import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
+import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.fragment.BusStopOnMapFragment;
+import com.baidu.mapapi.model.LatLngBounds;
+import com.baidu.mapapi.model.LatLng;
+import com.galbetra.ZhangChengTongBus.activity.BusStopOnMapActivity;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
+import com.galbetra.ZhangChengTongBus.asyncTask.getCityDetailAsynTask;
+import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
+import com.galbetra.androidapi.util.SharedPreUtil;
+import com.galbetra.app.bus.model.bus.Direction;
+import com.galbetra.app.bus.model.galbetra.City;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class BusEstopTest extends AppTest {
+
+    /** The first run up to MainActivity in Xiamen: the guide's "enter", then the city the list would switch to. */
+    static MainActivity reachMain() {
+        MainActivity.instance = null; // left by an earlier test in this JVM
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+        boolean returning = !SharedPreUtil.getBooleanValue(app, "isFirstRun", true);
+        open(LogoActivity.class, new Intent());
+        if (returning) {
+            // a returning user: the splash opens MainActivity after 3 s
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        } else {
+            LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
+            guide.findViewById(R.id.btn_enter).performClick();
+            waitForStart(CityListActivity.class);
+            for (City city : new CityListManager(guide).selectedAll()) {
+                if ("xiamen".equals(city.code)) {
+                    new getCityDetailAsynTask(guide, city, true).execute();
+                }
+            }
+        }
+        waitForStart(MainActivity.class);
+        return open(MainActivity.class, new Intent());
+    }
+
+    static BusEstopActivity openEstop(MainActivity main, int lid, int sid) {
+        Direction d = new Direction();
+        d.lid = lid;
+        d.sid = sid;
+        d.name = "1路";
+        BusEstopActivity.startBusEstopAty(main, d);
+        return open(BusEstopActivity.class, waitForStart(BusEstopActivity.class));
+    }
+
+    @Test
+    public void estopShowsComingBusesCollectsAndOpensMap() {
+        BusEstopActivity estop = openEstop(reachMain(), 11, 106);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop) != null && BusEstopActivity.getStationIndex(estop) > 0);
+        // 镇海路 is the 6th stop of 1路; the vehicles before it are listed
+        assertEquals(6, BusEstopActivity.getStationIndex(estop));
+        assertEquals("1路", ((TextView) estop.findViewById(R.id.title_text)).getText().toString());
+        assertFalse(BusEstopActivity.getBusEstop(estop).status.isEmpty());
+        ListView list = BusEstopActivity.getForwardPager(estop).getListView();
+        assertEquals(8, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        assertEquals(12, BusEstopActivity.getOppositeLineId(estop));
+
+        // collect the line at the stop
+        ((CheckBox) list.findViewById(R.id.cb_collect)).setChecked(true);
+        assertTrue(new Collection_EStopManager(estop).isCollection(11));
+
+        // the other direction (swiping to the second page): 1路 back, at the same stop
+        ((ViewPager) estop.findViewById(R.id.estop_viewPager)).setCurrentItem(1);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop).line_home.line.id == 12);
+        assertEquals("镇海路", BusEstopActivity.getBusEstop(estop).line_home.sta.get(BusEstopActivity.getStationIndex(estop) - 1).name);
+
+        // the map icon of a stop row
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list);
+        row.findViewById(R.id.ll_map_container).performClick();
+        BusStopOnMapActivity map = open(BusStopOnMapActivity.class, waitForStart(BusStopOnMapActivity.class));
+        // the line's stops and its vehicles are markers around Xiamen
+        BusStopOnMapFragment fragment = (BusStopOnMapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        LatLngBounds xiamen = new LatLngBounds.Builder().include(new LatLng(24.3, 117.9)).include(new LatLng(24.7, 118.3)).build();
+        waitFor(() -> fragment.mBaiduMap.getMarkersInBounds(xiamen).size() >= 8);
+    }
+
+    @Test
+    public void lineTheApiDoesNotKnowEndsInANotice() {
+        BusEstopActivity estop = openEstop(reachMain(), 999, 1);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop) != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(BusEstopActivity.getBusEstop(estop).line_home);
+    }
+}
