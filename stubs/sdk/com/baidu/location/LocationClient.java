@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's LocationClient, the device's position: on start() and requestLocation() it reads the Java system properties zct.location.lat, zct.location.lon (degrees, taken as given whatever coordinate type is asked for), zct.location.city and zct.location.addr, and reports to its listeners on the main thread. With lat/lon unset or unreadable it reports a failure (locType 62).
+// Stand-in for the Baidu location SDK's LocationClient, the device's position: on start() and requestLocation() it reads the Java system properties zct.location.lat, zct.location.lon (degrees, taken as given whatever coordinate type is asked for), zct.location.city, zct.location.addr and zct.location.district (default: the address after the city), and reports to its listeners on the main thread. With lat/lon unset or unreadable it reports a failure (locType 62).
 package com.baidu.location;
 
 import android.content.Context;
@@ -83,6 +83,10 @@ public class LocationClient {
             if (option.isNeedAddress) {
                 location.city = System.getProperty("zct.location.city");
                 location.addrStr = System.getProperty("zct.location.addr");
+                // The district: zct.location.district, else what follows the city in the address.
+                String rest = location.addrStr != null && location.city != null && location.addrStr.startsWith(location.city)
+                        ? location.addrStr.substring(location.city.length()) : null;
+                location.district = System.getProperty("zct.location.district", rest);
             }
         } catch (NullPointerException | NumberFormatException e) {
             location.setLocType(BDLocation.TypeCriteriaException);

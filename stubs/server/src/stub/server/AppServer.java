@@ -137,6 +137,10 @@ public class AppServer implements HttpHandler {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("area_detail", city(ex, city));
         r.put("flag_poi", new ArrayList<Object>());
+        if (q.containsKey("find2")) {
+            // asked for the city's "find" services, of which the data set has none
+            r.put("find2", new ArrayList<Object>());
+        }
         r.put("notice", newerNotices(city, number(q.get("noticeid")), Integer.MAX_VALUE));
         r.put("poi_category", poiCategories(ex, data));
         r.put("start_screen", screen(ex, data, number(q.get("bgid")), number(q.get("logoid"))));
@@ -179,7 +183,7 @@ public class AppServer implements HttpHandler {
         m.put("code", city.code);
         m.put("name", city.name);
         m.put("provice", StubData.get().app.getAsJsonObject("province").get("name").getAsString());
-        m.put("status", "1");
+        m.put("status", "3");
         m.put("pos", StubData.GSON.fromJson(raw.get("pos"), double[].class));
         m.put("hot", raw.get("hot").getAsInt());
         m.put("switch2", 1);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -35,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.MyLocationListener;
+import unnamed.NetOkSender;
 
 public class MyApplication extends Application implements IValueNames {
 
@@ -90,6 +93,7 @@ public class MyApplication extends Application implements IValueNames {
         CrashHandler.getInstance().init(this);
         SDKInitializer.initialize(getApplicationContext());
         startLocation();
+        registerReceiver(new NetOkSender(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         StaticValues.setAppName("ZhangChengTong");
 

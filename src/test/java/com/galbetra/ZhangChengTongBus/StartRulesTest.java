@@ -1,0 +1,112 @@
+package com.galbetra.ZhangChengTongBus;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.view.KeyEvent;
+
+import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
+import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
+import com.galbetra.ZhangChengTongBus.service.GetStartImageService;
+import com.galbetra.androidapi.util.SharedPreUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The start rules: no network, StartFirst failing, later runs and the static data's md5, exit. */
+public class StartRulesTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void emptyWifiScan() {
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+    }
+
+    @Test
+    public void firstRunWaitsForTheNetworkAndRetriesWhenStartFirstFails() {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open(LogoActivity.class, new Intent());
+        assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+
+        String server = System.getProperty("zct.server");
+        try {
+            // The network comes back but StartFirst fails: the splash stays, with its notice.
+            System.setProperty("zct.server", server + "/down");
+            shadowOf(cm).setActiveNetworkInfo(network);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            StartTest.await(() -> app.getString(R.string.ts_msg_no_city_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("zct.server", server);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // The next change of network starts again, and this time the guide opens.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StartTest.next(LeadActivity.class);
+    }
+
+    @Test
+    public void laterRunRefreshesStartDataAndFillsStaticDataOnlyWhenMd5Differs() {
+        StartTest.firstRun();
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the host runs none of the first run's services
+        }
+        LogoActivity logo = open(LogoActivity.class, new Intent());
+        logo.tv_count.performClick();
+        StartTest.next(MainActivity.class);
+
+        List<Intent> services = new ArrayList<>();
+        StartTest.await(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedService()) != null) {
+                services.add(next);
+            }
+            return services.stream().anyMatch(i -> i.getComponent().getClassName().equals(DownloadDBService.class.getName()));
+        });
+        assertTrue(services.stream().anyMatch(i -> i.getComponent().getClassName().equals(GetStartImageService.class.getName())));
+        Intent download = services.stream()
+                .filter(i -> i.getComponent().getClassName().equals(DownloadDBService.class.getName())).findFirst().get();
+        assertEquals("xiamen", download.getStringExtra("intent_code"));
+        Robolectric.buildService(DownloadDBService.class, download).create().startCommand(0, 1);
+        StartTest.await(() -> SharedPreUtil.getBooleanValue(app, "isdownloadfinishedxiamen", false));
+
+        // Another start with the same md5 downloads nothing.
+        int record = SharedPreUtil.getIntValue(app, "current_id", 0);
+        open(LogoActivity.class, new Intent());
+        StartTest.await(() -> SharedPreUtil.getIntValue(app, "current_id", 0) != record);
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            assertFalse(next.getComponent().getClassName().equals(DownloadDBService.class.getName()));
+        }
+    }
+
+    @Test
+    public void backOnTheSplashAsksAndExits() {
+        LogoActivity logo = open(LogoActivity.class, new Intent());
+        logo.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        assertTrue(logo.isFinishing());
+    }
+}
