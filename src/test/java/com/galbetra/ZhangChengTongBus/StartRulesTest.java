@@ -18,6 +18,7 @@ import com.galbetra.androidapi.util.SharedPreUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,6 +41,10 @@ public class StartRulesTest extends AppTest {
     @Before
     public void emptyWifiScan() {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
+        // Statics outlive a test (one process per test on a device): SharedPreUtil's preferences
+        // and MainActivity.instance start afresh.
+        ReflectionHelpers.setStaticField(com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class, "preferences", null);
+        MainActivity.instance = null;
     }
 
     @Test
@@ -69,9 +74,13 @@ public class StartRulesTest extends AppTest {
     @Test
     public void laterRunRefreshesStartDataAndFillsStaticDataOnlyWhenMd5Differs() {
         StartTest.firstRun();
-        while (shadowOf(app).getNextStartedService() != null) {
-            // the host runs none of the first run's services
+        // The chosen city's start images were asked for; the host runs none of these services.
+        boolean images = false;
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            images |= started.getComponent().getClassName().equals(GetStartImageService.class.getName());
         }
+        assertTrue(images);
         LogoActivity logo = open(LogoActivity.class, new Intent());
         logo.tv_count.performClick();
         StartTest.next(MainActivity.class);
@@ -84,7 +93,6 @@ public class StartRulesTest extends AppTest {
             }
             return services.stream().anyMatch(i -> i.getComponent().getClassName().equals(DownloadDBService.class.getName()));
         });
-        assertTrue(services.stream().anyMatch(i -> i.getComponent().getClassName().equals(GetStartImageService.class.getName())));
         Intent download = services.stream()
                 .filter(i -> i.getComponent().getClassName().equals(DownloadDBService.class.getName())).findFirst().get();
         assertEquals("xiamen", download.getStringExtra("intent_code"));

@@ -21,6 +21,7 @@ import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -44,6 +45,10 @@ public class StartTest extends AppTest {
     public void emptyWifiScan() {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(new ArrayList<ScanResult>());
+        // Statics outlive a test (one process per test on a device): SharedPreUtil's preferences
+        // and MainActivity.instance start afresh.
+        ReflectionHelpers.setStaticField(com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class, "preferences", null);
+        MainActivity.instance = null;
     }
 
     @Test
