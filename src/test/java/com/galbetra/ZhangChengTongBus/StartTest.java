@@ -63,7 +63,7 @@ public class StartTest extends AppTest {
         show(open(MainActivity.class, next(MainActivity.class)));
     }
 
-    /** First run from the launcher: splash, guide, city list ("current" row), main screen. */
+    /** First run from the launcher: splash, guide, city list (Xiamen picked), main screen on Nearby. */
     static MainActivity firstRun() {
         show(open(LogoActivity.class, new Intent()));
         LeadActivity guide = open(LeadActivity.class, next(LeadActivity.class));
@@ -83,6 +83,9 @@ public class StartTest extends AppTest {
         }
         MainActivity main = open(MainActivity.class, next(MainActivity.class));
         show(main);
+        ViewPager tabs = (ViewPager) main.findViewById(R.id.vp_tab);
+        assertEquals(4, tabs.getAdapter().getCount());
+        assertEquals(0, tabs.getCurrentItem());
         return main;
     }
 
