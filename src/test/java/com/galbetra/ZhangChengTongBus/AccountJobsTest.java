@@ -22,12 +22,10 @@ import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.activity.felix.ModifyPetNameAty;
 import com.galbetra.ZhangChengTongBus.activity.felix.PersonCenterAty;
 import com.galbetra.ZhangChengTongBus.fragment.MineFragment;
-import com.galbetra.ZhangChengTongBus.untils.ApiUtils;
 import com.galbetra.androidapi.util.SharedPreUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +53,6 @@ public class AccountJobsTest extends AppTest {
         SharedPreUtil.putStringValue(app, "current_cityCode", cityCode);
         SharedPreUtil.putStringValue(app, "userId", userId == null ? "" : userId);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(scan);
-        ApiUtils.isFirst = true; // a new process
         open(LogoActivity.class, new Intent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
@@ -66,11 +63,6 @@ public class AccountJobsTest extends AppTest {
         return main;
     }
 
-    /** Lets ButterKnife's click debouncing re-enable clicks before the looper is reset. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static MineFragment mine(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

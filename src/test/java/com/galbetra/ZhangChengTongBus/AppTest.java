@@ -1,17 +1,34 @@
 package com.galbetra.ZhangChengTongBus;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
+import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
+import com.galbetra.ZhangChengTongBus.untils.ApiUtils;
+import com.galbetra.ZhangChengTongBus.untils.DownloadManager;
+import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stub.server.StubServer;
 
@@ -28,22 +45,51 @@ public abstract class AppTest {
             server = "http://127.0.0.1:" + StubServer.start(0).getAddress().getPort();
         }
         System.setProperty("zct.server", server);
+    }
+
+    /**
+     * Each test is a new process on a phone in Xiamen: the app's statics start clean, and the Wi-Fi
+     * scan sees no network (a device reports an empty scan where Robolectric reports none).
+     */
+    @Before
+    public void freshProcess() {
         System.setProperty("zct.location.lat", "24.4798");
         System.setProperty("zct.location.lon", "118.0894");
         System.setProperty("zct.location.city", "厦门市");
         System.setProperty("zct.location.addr", "厦门市思明区");
+        ReflectionHelpers.setStaticField(SharedPreUtil.class, "preferences", null);
+        ReflectionHelpers.setStaticField(SharedPreUtil.class, "editor", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        MainActivity.instance = null;
+        NewNearByFg.instance = null;
+        BusFragment.instance = null;
+        DownloadManager.instance = null;
+        ApiUtils.isFirst = true;
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setScanResults(new ArrayList<>());
     }
 
-    /** Runs the main looper until the condition holds, letting background tasks work meanwhile. */
+    @After
+    public void finishTasks() {
+        drainTasks();
+    }
+
+    /** Lets the AsyncTasks still queued finish, so that later tasks are not held up behind them. */
+    protected static void drainTasks() {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+    }
+
+    /**
+     * Runs the main looper until the condition holds, letting background tasks work meanwhile, for
+     * up to a minute of real time (the looper's clock stands still).
+     */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
+        for (int i = 0; i < 3000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
             }
             try {
                 Thread.sleep(20);
@@ -51,6 +97,7 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+        throw new AssertionError("condition not met in time");
     }
 
     /** Waits until an activity of the class is started by the app, and returns its intent. */

@@ -3,8 +3,6 @@ package com.galbetra.ZhangChengTongBus;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,9 +38,7 @@ public class BusEstopTest extends AppTest {
 
     /** The first run up to MainActivity in Xiamen: the guide's "enter", then the city the list would switch to. */
     static MainActivity reachMain() {
-        MainActivity.instance = null; // left by an earlier test in this JVM
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
         boolean returning = !SharedPreUtil.getBooleanValue(app, "isFirstRun", true);
         open(LogoActivity.class, new Intent());
         if (returning) {

@@ -1,10 +1,7 @@
 package com.galbetra.ZhangChengTongBus;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,16 +16,11 @@ import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.City;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,32 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: choose or switch the city. */
 public class CityChoiceTest extends AppTest {
-
-    /** A fresh process: no prefs cached from an earlier test, no main screen, no Wi-Fi around. */
-    @Before
-    public void before() {
-        freshProcess();
-    }
-
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class, "preferences", null);
-        MainActivity.instance = null;
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
-                .setScanResults(new ArrayList<>());
-    }
-
-    @After
-    public void after() {
-        drainTasks();
-        locate("厦门市", "厦门市思明区", "24.4798", "118.0894");
-    }
-
-    /** Lets the AsyncTasks still queued finish, so that the next test's tasks are not held up behind them. */
-    static void drainTasks() {
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        waitFor(() -> done.getCount() == 0);
-    }
 
     private static void locate(String city, String addr, String lat, String lon) {
         System.setProperty("zct.location.city", city);

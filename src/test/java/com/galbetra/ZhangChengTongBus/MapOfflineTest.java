@@ -1,6 +1,5 @@
 package com.galbetra.ZhangChengTongBus;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.EditText;
@@ -13,8 +12,6 @@ import com.galbetra.ZhangChengTongBus.holder.ChildHolder;
 import com.galbetra.ZhangChengTongBus.untils.DownloadManager;
 import com.galbetra.app.bus.model.galbetra.City;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,17 +24,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 17: download and manage offline city maps. */
 public class MapOfflineTest extends AppTest {
-
-    @Before
-    public void before() {
-        CityChoiceTest.freshProcess();
-        DownloadManager.instance = null;
-    }
-
-    @After
-    public void after() {
-        CityChoiceTest.drainTasks();
-    }
 
     private static MapOfflineActivity fromMine(MainActivity main) {
         main.findViewById(R.id.rb_mine).performClick();

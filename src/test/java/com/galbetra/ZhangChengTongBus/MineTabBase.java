@@ -1,9 +1,7 @@
 package com.galbetra.ZhangChengTongBus;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.view.View;
 
@@ -12,37 +10,18 @@ import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.getCityDetailAsynTask;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
-import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.City;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** Reaches MainActivity after a first run: start record and city list, then Xiamen chosen as the city list chooses it. */
 public abstract class MineTabBase extends AppTest {
 
     protected static ActivityController<MainActivity> startApp() {
-        // SharedPreUtil keeps the first preferences it opened in statics: drop the last test's.
-        // ButterKnife's click debounce is re-enabled by a post that a test's end may have dropped.
-        try {
-            for (String name : new String[]{"preferences", "editor"}) {
-                Field f = SharedPreUtil.class.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         open(LogoActivity.class, new Intent());
         LeadActivity guide = open(LeadActivity.class, waitForStart(LeadActivity.class));
         City xiamen = null;
@@ -54,8 +33,6 @@ public abstract class MineTabBase extends AppTest {
         getCityDetailAsynTask task = new getCityDetailAsynTask(guide, xiamen, false);
         task.execute();
         waitFor(() -> task.getStatus() == AsyncTask.Status.FINISHED);
-        // a device that sees no Wi-Fi networks (the scan list is null until set)
-        shadowOf((WifiManager) guide.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
     }
 

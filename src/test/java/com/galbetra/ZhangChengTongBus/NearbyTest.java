@@ -1,8 +1,6 @@
 package com.galbetra.ZhangChengTongBus;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +24,6 @@ import com.galbetra.app.bus.model.bus.StationList;
 import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,15 +40,6 @@ public class NearbyTest extends AppTest {
     /** Near 中山公园; AppTest's own point (the city centre) has no station within the bus API's 1000 m. */
     static final String NEAR_LAT = "24.459", NEAR_LON = "118.089";
 
-    @Before
-    public void freshProcess() throws Exception {
-        // each test is a new install: drop the preferences the previous test's process cached
-        for (String name : new String[]{"preferences", "editor"}) {
-            java.lang.reflect.Field f = com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-    }
 
     /**
      * The page's timers outlive a test and would reach the next test's app: hide the page (stops
@@ -73,8 +61,6 @@ public class NearbyTest extends AppTest {
 
     /** A first run from the launcher: guide, city list, Xiamen; then, if asked, its static data download; then MainActivity. */
     static NewNearByFg startNearby(boolean staticDb) {
-        MainActivity.instance = null;
-        NewNearByFg.instance = null;
         open(LogoActivity.class, new Intent());
         open(LeadActivity.class, waitForStart(LeadActivity.class)).findViewById(R.id.btn_enter).performClick();
         ListView cities = open(CityListActivity.class, waitForStart(CityListActivity.class)).findViewById(R.id.city_list);
@@ -94,9 +80,6 @@ public class NearbyTest extends AppTest {
             Robolectric.buildService(DownloadDBService.class, service).create().startCommand(0, 1);
             waitFor(() -> MyApplication.instance.isFinish());
         }
-        // a device with Wi-Fi on and no network in range reports an empty scan, not null
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
-                .setScanResults(new ArrayList<>());
         open(MainActivity.class, main);
         return NewNearByFg.instance;
     }

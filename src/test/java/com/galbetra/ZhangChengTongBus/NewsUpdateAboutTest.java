@@ -8,9 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
@@ -54,18 +52,6 @@ public class NewsUpdateAboutTest extends MineTabBase {
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
         info.versionName = name;
         shadowOf(app.getPackageManager()).installPackage(info);
-    }
-
-    /** The app's tasks run one after another: once this one is done, those started before it are too. */
-    private static void drainTasks() {
-        AsyncTask<Object, Void, Object> last = new AsyncTask<Object, Void, Object>() {
-            @Override
-            protected Object doInBackground(Object... p) {
-                return null;
-            }
-        };
-        last.execute();
-        waitFor(() -> last.getStatus() == AsyncTask.Status.FINISHED);
     }
 
     /** A click on a ButterKnife view; its debounce lets the next one through once the main looper ran. */

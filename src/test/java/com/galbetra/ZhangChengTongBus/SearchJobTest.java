@@ -2,13 +2,11 @@ package com.galbetra.ZhangChengTongBus;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import java.util.ArrayList;
 import android.os.Looper;
 
 import com.galbetra.androidapi.util.SharedPreUtil;
 import java.time.Duration;
-import android.view.View;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusSearchActivity;
@@ -37,8 +35,6 @@ public class SearchJobTest extends AppTest {
 
     /** A returning user (a first run left isFirstRun false and the city code) starts the app; the static data it downloads is stored; then the Bus tab. */
     static MainActivity busTab() {
-        // A device in reach of no Wi-Fi network.
-        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
         SharedPreUtil.putBooleanValue(RuntimeEnvironment.getApplication(), "isFirstRun", false);
         SharedPreUtil.putStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "xiamen");
         open(LogoActivity.class, new Intent());

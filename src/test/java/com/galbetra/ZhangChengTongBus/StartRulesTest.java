@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.view.KeyEvent;
 
 import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
@@ -16,9 +14,7 @@ import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.service.GetStartImageService;
 import com.galbetra.androidapi.util.SharedPreUtil;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,15 +34,6 @@ public class StartRulesTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void emptyWifiScan() {
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<ScanResult>());
-        // Statics outlive a test (one process per test on a device): SharedPreUtil's preferences
-        // and MainActivity.instance start afresh.
-        ReflectionHelpers.setStaticField(com.galbetra.ZhangChengTongBus.untils.SharedPreUtil.class, "preferences", null);
-        MainActivity.instance = null;
-    }
-
     @Test
     public void firstRunWaitsForTheNetworkAndRetriesWhenStartFirstFails() {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -61,14 +48,14 @@ public class StartRulesTest extends AppTest {
             System.setProperty("zct.server", server + "/down");
             shadowOf(cm).setActiveNetworkInfo(network);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            StartTest.await(() -> app.getString(R.string.ts_msg_no_city_error).equals(ShadowToast.getTextOfLatestToast()));
+            waitFor(() -> app.getString(R.string.ts_msg_no_city_error).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             System.setProperty("zct.server", server);
         }
         assertNull(shadowOf(app).getNextStartedActivity());
         // The next change of network starts again, and this time the guide opens.
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        StartTest.next(LeadActivity.class);
+        waitForStart(LeadActivity.class);
     }
 
     @Test
@@ -83,10 +70,10 @@ public class StartRulesTest extends AppTest {
         assertTrue(images);
         LogoActivity logo = open(LogoActivity.class, new Intent());
         logo.tv_count.performClick();
-        StartTest.next(MainActivity.class);
+        waitForStart(MainActivity.class);
 
         List<Intent> services = new ArrayList<>();
-        StartTest.await(() -> {
+        waitFor(() -> {
             Intent next;
             while ((next = shadowOf(app).getNextStartedService()) != null) {
                 services.add(next);
@@ -97,12 +84,12 @@ public class StartRulesTest extends AppTest {
                 .filter(i -> i.getComponent().getClassName().equals(DownloadDBService.class.getName())).findFirst().get();
         assertEquals("xiamen", download.getStringExtra("intent_code"));
         Robolectric.buildService(DownloadDBService.class, download).create().startCommand(0, 1);
-        StartTest.await(() -> SharedPreUtil.getBooleanValue(app, "isdownloadfinishedxiamen", false));
+        waitFor(() -> SharedPreUtil.getBooleanValue(app, "isdownloadfinishedxiamen", false));
 
         // Another start with the same md5 downloads nothing.
         int record = SharedPreUtil.getIntValue(app, "current_id", 0);
         open(LogoActivity.class, new Intent());
-        StartTest.await(() -> SharedPreUtil.getIntValue(app, "current_id", 0) != record);
+        waitFor(() -> SharedPreUtil.getIntValue(app, "current_id", 0) != record);
         Intent next;
         while ((next = shadowOf(app).getNextStartedService()) != null) {
             assertFalse(next.getComponent().getClassName().equals(DownloadDBService.class.getName()));
