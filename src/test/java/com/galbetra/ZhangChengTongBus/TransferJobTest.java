@@ -14,7 +14,22 @@ import com.galbetra.app.bus.interfaces.Change;
 import com.galbetra.app.bus.model.ChangeSolution;
 import com.galbetra.app.bus.model.ChangeStation;
 
+import android.widget.TextSwitcher;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.galbetra.ZhangChengTongBus.activity.BusChangeMapAddActivity;
+import com.galbetra.ZhangChengTongBus.fragment.BusChangeMapAddFragment;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.galbetra.ZhangChengTongBus.activity.WalkRouteMapActivity;
+import com.galbetra.ZhangChengTongBus.fragment.WalkRouteMapFragment;
+
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 import android.widget.EditText;
 import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity;
@@ -73,15 +88,26 @@ public class TransferJobTest extends AppTest {
         BusChangeSolutionPageActivity page = open(BusChangeSolutionPageActivity.class, waitForStart(BusChangeSolutionPageActivity.class));
         waitFor(() -> rows(page.getWindow().getDecorView()) > 0);
 
+        // The walk from the last stop to the place opens its map, which draws the walking route.
+        ((android.view.ViewGroup) page.findViewById(R.id.layout_walkPlan_down_walk)).getChildAt(0).performClick();
+        Intent walk = waitForStart(WalkRouteMapActivity.class);
+        assertEquals("厦门大学", walk.getStringExtra("walk_end"));
+        WalkRouteMapActivity walkMap = open(WalkRouteMapActivity.class, walk);
+        BaiduMap map = ((WalkRouteMapFragment) walkMap.getSupportFragmentManager().findFragmentById(R.id.ll_walkmap)).mBaiduMap;
+        LatLng end = new LatLng(Double.parseDouble(walk.getStringExtra("walk_end_lat")), Double.parseDouble(walk.getStringExtra("walk_end_lon")));
+        waitFor(() -> drawn(map) != null);
+        List<LatLng> route = drawn(map).getPoints();
+        assertEquals(end.latitude, route.get(route.size() - 1).latitude, 1e-9);
+        assertEquals(end.longitude, route.get(route.size() - 1).longitude, 1e-9);
+
         BusChangeSolutionsActivity transfer = search(main, "将军祠", "第一码头");
         ListView list2 = transfer.findViewById(R.id.lv_changeSolution);
         waitFor(() -> list2.getAdapter() != null && list2.getAdapter().getCount() > 0);
         waitFor(() -> new History_ChangeManager(main).selectedAll().size() == 2);
 
         search(main, "火车站", "无此站");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(text(notice).contains(main.getString(R.string.change_search_failed)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog()).contains(main.getString(R.string.change_search_failed)));
         assertEquals(2, new History_ChangeManager(main).selectedAll().size());
     }
 
@@ -95,6 +121,48 @@ public class TransferJobTest extends AppTest {
         ChangeSolution asked = (ChangeSolution) waitForStart(BusChangeSolutionsActivity.class).getSerializableExtra("intent_change_solution");
         assertEquals("轮渡", asked.from.name);
         assertEquals("火车站", asked.to.name);
+    }
+
+    @Test
+    public void myLocationAndAPointPickedOnTheMapAreSearchedByPosition() {
+        MainActivity main = SearchJobTest.busTab();
+        main.findViewById(R.id.img_change_from).performClick();
+        Intent asked = waitForStart(BusChangInputActivity.class);
+        BusChangInputActivity input = open(BusChangInputActivity.class, asked);
+        input.findViewById(R.id.he_start).performClick();
+        shadowOf(main).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals(Change.ChangeType.LOCATION, BusFragment.instance.fromStation.type);
+
+        // The end is picked on the map: moving it names the new centre, and confirm returns it.
+        main.findViewById(R.id.img_change_to).performClick();
+        asked = waitForStart(BusChangInputActivity.class);
+        input = open(BusChangInputActivity.class, asked);
+        input.findViewById(R.id.he_map).performClick();
+        Intent askedMap = waitForStart(BusChangeMapAddActivity.class);
+        BusChangeMapAddActivity pick = open(BusChangeMapAddActivity.class, askedMap);
+        BaiduMap map = ((BusChangeMapAddFragment) pick.getSupportFragmentManager().findFragmentById(R.id.fragment)).mBaiduMap;
+        TextSwitcher address = pick.findViewById(R.id.A_FG_business_address_view_switcher);
+        waitFor(() -> map.getLocationData() != null && NearbyTest.shows(address, "中山路步行街"));
+        map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(24.4431, 118.1041)).zoom(16).build()));
+        waitFor(() -> NearbyTest.shows(address, "厦门大学"));
+        pick.findViewById(R.id.A_TI_activity_back_btn).performClick();
+        shadowOf(input).receiveResult(askedMap, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        shadowOf(main).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("厦门大学", BusFragment.instance.toStation.name);
+        assertEquals(Change.ChangeType.MAP, BusFragment.instance.toStation.type);
+
+        // The search starts from where the phone is to the map's centre.
+        ChangeSolution asked2 = (ChangeSolution) waitForStart(BusChangeSolutionsActivity.class).getSerializableExtra("intent_change_solution");
+        assertEquals("24.4798", asked2.from.pos[1]);
+        assertEquals("118.1041", asked2.to.pos[0]);
+        ListView list = open(BusChangeSolutionsActivity.class, new Intent(main, BusChangeSolutionsActivity.class).putExtra("intent_change_solution", asked2)).findViewById(R.id.lv_changeSolution);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    /** The line the map holds, if any. */
+    static Polyline drawn(BaiduMap map) {
+        for (Object o : (List<?>) ReflectionHelpers.getField(map, "overlays")) if (o instanceof Polyline) return (Polyline) o;
+        return null;
     }
 
     /** Rows shown by the list views under the view. */
