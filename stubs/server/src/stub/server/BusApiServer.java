@@ -217,9 +217,7 @@ public class BusApiServer implements HttpHandler {
                 lines.add(l);
             }
         }
-        if (lines.isEmpty()) {
-            return StubServer.envelope(0, "no line matches " + query, null);
-        }
+        // No match is an empty list, not a failure.
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("type", "search");
         r.put("line", lines);
@@ -296,13 +294,13 @@ public class BusApiServer implements HttpHandler {
                 }
             }
         }
-        if (first == null) {
-            return StubServer.envelope(0, "no station matches " + query, null);
-        }
+        // No match is an empty result, not a failure.
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("sta", StubData.station(first));
+        if (first != null) {
+            r.put("sta", StubData.station(first));
+        }
         r.put("stas", stas);
-        r.put("line", linesAt(city, first, lineNum, now));
+        r.put("line", first == null ? new ArrayList<>() : linesAt(city, first, lineNum, now));
         return StubServer.envelope(1, "", r);
     }
 

@@ -27,6 +27,7 @@ import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,8 +91,11 @@ public class SearchJobTest extends AppTest {
         assertEquals("轮渡", names(type(search, "lundu"), "type_station"));
         assertEquals("鼓浪屿", names(type(search, "鼓浪"), "type_poi"));
 
-        // Nothing found: only the row that asks the bus API.
+        // Nothing found: only the row that asks the bus API; it finds nothing either and says so.
         assertEquals(1, type(search, "无此处").size());
+        pick(auto, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> main.getString(R.string.no_search_data).equals(ShadowToast.getTextOfLatestToast()));
 
         type(search, "鼓浪");
         pick(auto, auto.getAdapter().getCount() - 2);
