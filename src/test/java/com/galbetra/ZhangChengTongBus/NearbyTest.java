@@ -1,11 +1,13 @@
 package com.galbetra.ZhangChengTongBus;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
+import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
 import com.galbetra.ZhangChengTongBus.activity.CoverAty;
 import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
@@ -110,6 +112,13 @@ public class NearbyTest extends AppTest {
         assertEquals(first.name, ((TextView) row.findViewById(R.id.nearby_item_tv_title)).getText().toString());
         TextView num = row.findViewById(R.id.nearby_item_tv_num);
         assertTrue(num.getVisibility() != View.VISIBLE || num.getText().length() > 0);
+        // a tap on the row opens the line's estop screen at this stop
+        View slide = row.findViewById(R.id.sdv_bus);
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        Intent estop = waitForStart(BusEstopActivity.class);
+        assertEquals(first.dire.get(0).lid, estop.getIntExtra("line_id", -1));
+        assertEquals(fg.stations.get(0).sta.id, estop.getIntExtra("station_id", -1));
 
         // while shown, the expanded station is fetched again every 5 s
         StationList shown = fg.stations.get(0);
