@@ -26,8 +26,9 @@ import javax.imageio.ImageIO;
 /**
  * Stands in for the app/area server (.ashx under /app/): start records with the city list,
  * a city's details, notices, feedback threads (kept in memory while it runs), the version check,
- * nearby stations, a city's static bus data, the start-screen images (drawn here as PNGs), the city
- * services ("find2", asked for with find2) and the update package the version check names.
+ * nearby stations, a city's static bus data, the start-screen images (drawn here as PNGs), the splash
+ * ad and its page (asked for with ad=), the city services ("find2", asked for with find2) and the
+ * update package the version check names.
  * The three start calls check the MD5 Sign the app computes with its fixed salt.
  */
 public class AppServer implements HttpHandler {
@@ -58,6 +59,12 @@ public class AppServer implements HttpHandler {
         try {
             if (path.equals("Image.ashx")) {
                 StubServer.send(ex, 200, "image/png", png(q.get("name")));
+                return;
+            }
+            if (path.equals("Ad.ashx")) {
+                String title = data.app.getAsJsonObject("images").getAsJsonObject("ad").get("title").getAsString();
+                StubServer.send(ex, 200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + title
+                        + "</title></head><body><h1>" + title + "</h1><img src=\"Image.ashx?name=ad\"></body></html>").getBytes("UTF-8"));
                 return;
             }
             if (path.equals(data.app.getAsJsonObject("version").getAsJsonObject("android").get("file").getAsString())) {
@@ -115,7 +122,7 @@ public class AppServer implements HttpHandler {
             mid = known != null ? known : users.incrementAndGet();
             devices.put(device, mid);
         }
-        Map<String, Object> r = start(ex, data, null, 0, -1, -1);
+        Map<String, Object> r = start(ex, q, data, null, 0, -1, -1);
         r.put("muser", id(mid));
         return StubServer.envelope(1, "", r);
     }
@@ -127,7 +134,7 @@ public class AppServer implements HttpHandler {
             return StubServer.envelope(0, "sign error", null);
         }
         StubData.City city = data.city(p(q, "Area"));
-        Map<String, Object> r = start(ex, data, city, number(q.get("Noticeid")), number(q.get("bgid")), number(q.get("logoid")));
+        Map<String, Object> r = start(ex, q, data, city, number(q.get("Noticeid")), number(q.get("bgid")), number(q.get("logoid")));
         r.put("muser", id(number(q.get("MID"))));
         return StubServer.envelope(1, "", r);
     }
@@ -146,7 +153,7 @@ public class AppServer implements HttpHandler {
         r.put("flag_poi", new ArrayList<Object>());
         r.put("notice", newerNotices(city, number(q.get("noticeid")), Integer.MAX_VALUE));
         r.put("poi_category", poiCategories(ex, data));
-        r.put("start_screen", screen(ex, data, number(q.get("bgid")), number(q.get("logoid"))));
+        r.put("start_screen", screen(ex, q, data, number(q.get("bgid")), number(q.get("logoid"))));
         if (q.containsKey("find2")) {
             r.put("find2", finds(ex, city));
         }
@@ -154,7 +161,7 @@ public class AppServer implements HttpHandler {
     }
 
     /** The start payload: a new record id, the city list and, with a city, its details. */
-    private Map<String, Object> start(HttpExchange ex, StubData data, StubData.City city, int noticeId, int bgid, int logoid) {
+    private Map<String, Object> start(HttpExchange ex, Map<String, String> q, StubData data, StubData.City city, int noticeId, int bgid, int logoid) {
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("id", records.incrementAndGet());
         r.put("area_list", cityList(ex, data));
@@ -163,7 +170,7 @@ public class AppServer implements HttpHandler {
             r.put("notice", newerNotices(city, noticeId, Integer.MAX_VALUE));
         }
         r.put("poi_category", poiCategories(ex, data));
-        r.put("start_screen", screen(ex, data, bgid, logoid));
+        r.put("start_screen", screen(ex, q, data, bgid, logoid));
         r.put("ver", versionOf(ex, data));
         return r;
     }
@@ -242,8 +249,11 @@ public class AppServer implements HttpHandler {
         return list;
     }
 
-    /** The start screen; an image whose id the app already has (bgid/logoid) is left out. */
-    private static Map<String, Object> screen(HttpExchange ex, StubData data, int bgid, int logoid) {
+    /**
+     * The start screen; an image whose id the app already has (bgid/logoid) is left out, and the ad
+     * (its image, the page it opens and its time window) comes only when the request asks with ad=.
+     */
+    private static Map<String, Object> screen(HttpExchange ex, Map<String, String> q, StubData data, int bgid, int logoid) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("copyright", data.app.get("copyright").getAsString());
         if (bgid != BG_ID) {
@@ -251,6 +261,19 @@ public class AppServer implements HttpHandler {
         }
         if (logoid != LOGO_ID) {
             m.put("logo", image(ex, data, LOGO_ID, "logo"));
+        }
+        if (q.containsKey("ad")) {
+            JsonObject ad = data.app.getAsJsonObject("images").getAsJsonObject("ad");
+            Map<String, Object> time = new LinkedHashMap<>();
+            time.put("start", ad.get("start").getAsString());
+            time.put("end", ad.get("end").getAsString());
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("title", ad.get("title").getAsString());
+            a.put("url", StubServer.base(ex) + "/app/Image.ashx?name=ad");
+            a.put("img", StubServer.base(ex) + "/app/Image.ashx?name=ad");
+            a.put("adurl", StubServer.base(ex) + "/app/Ad.ashx");
+            a.put("time", time);
+            m.put("ad", a);
         }
         return m;
     }

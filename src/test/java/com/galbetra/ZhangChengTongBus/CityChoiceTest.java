@@ -16,6 +16,7 @@ import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.City;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,6 +37,15 @@ public class CityChoiceTest extends AppTest {
         System.setProperty("zct.location.addr", addr);
         System.setProperty("zct.location.lat", lat);
         System.setProperty("zct.location.lon", lon);
+    }
+
+    /**
+     * Puts the phone back in Xiamen: the next test's application starts locating before AppTest's
+     * setup sets the place, so a place a test moved to would otherwise be the next one's first fix.
+     */
+    @After
+    public void backInXiamen() {
+        locate("厦门市", "厦门市思明区", "24.4798", "118.0894");
     }
 
     static String currentCity() {
@@ -83,9 +93,9 @@ public class CityChoiceTest extends AppTest {
         return main;
     }
 
-    /** Searches by name or code, one finding none, then picks Xiamen, then Quanzhou from Mine. */
+    /** Searches by name or code, one finding none, then picks the located Xiamen, then Quanzhou from Mine. */
     @Test
-    public void firstRunSearchesPicksXiamenThenMineSwitchesToQuanzhou() {
+    public void firstRunSearchesPicksTheLocatedCityThenMineSwitchesToQuanzhou() {
         CityListActivity screen = firstRunToCityList();
         waitFor(() -> ((ListView) screen.findViewById(R.id.city_list)).getAdapter() != null);
         EditText search = screen.findViewById(R.id.edt_search);
@@ -100,7 +110,9 @@ public class CityChoiceTest extends AppTest {
         assertEquals("xiamen", ((City) found.getAdapter().getItem(0)).code);
         search.setText("");
         assertEquals(View.GONE, found.getVisibility());
-        MainActivity main = choose(screen, "xiamen");
+        screen.findViewById(R.id.rel_current_city).performClick();
+        MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
+        waitFor(() -> "xiamen".equals(currentCity()));
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
 
         main.findViewById(R.id.rb_mine).performClick();

@@ -99,7 +99,7 @@ public class CityListHolder extends BaseHolder {
         initListAdapter();
         hintView = (TextView) activity.findViewById(R.id.tv_hint);
 
-        container.setOnClickListener(listener);
+        activity.findViewById(R.id.rel_current_city).setOnClickListener(listener);
         //letterListView触摸事件
         letterListView = (MyLetterListView) activity.findViewById(R.id.list_letter);
         offlineMapIcon = (ImageView) activity.findViewById(R.id.iv_offline_map);
