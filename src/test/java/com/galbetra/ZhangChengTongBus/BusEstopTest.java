@@ -2,7 +2,9 @@ package com.galbetra.ZhangChengTongBus;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,6 +17,7 @@ import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
 import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.fragment.BusStopOnMapFragment;
+import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.model.LatLng;
 import com.galbetra.ZhangChengTongBus.activity.BusStopOnMapActivity;
@@ -23,6 +26,7 @@ import com.galbetra.ZhangChengTongBus.asyncTask.getCityDetailAsynTask;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
 import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.bus.Direction;
+import com.galbetra.app.bus.model.bus.Station;
 import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.Test;
@@ -96,6 +100,21 @@ public class BusEstopTest extends AppTest {
         BusStopOnMapFragment fragment = (BusStopOnMapFragment) map.getSupportFragmentManager().getFragments().get(0);
         LatLngBounds xiamen = new LatLngBounds.Builder().include(new LatLng(24.3, 117.9)).include(new LatLng(24.7, 118.3)).build();
         waitFor(() -> fragment.mBaiduMap.getMarkersInBounds(xiamen).size() >= 8);
+
+        // a tap on a stop's marker shows the stop's popup on the map
+        Station stop = fragment.getValidStations().get(3);
+        MapView mapView = map.findViewById(R.id.A_FG_bmapView);
+        Point at = fragment.mBaiduMap.getProjection().toScreenLocation(
+                new LatLng(Double.parseDouble(stop.pos[1]), Double.parseDouble(stop.pos[0])));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+        assertEquals(stop.name, ((TextView) mapView.findViewById(R.id.text_tv1)).getText().toString());
+
+        // the title's direction switch: the other direction ends where this one starts
+        String start = fragment.getValidStations().get(0).name;
+        map.findViewById(R.id.btn_pop_menu).performClick();
+        TextView to = map.findViewById(R.id.tv_to);
+        waitFor(() -> start.equals(to.getText().toString()));
     }
 
     @Test

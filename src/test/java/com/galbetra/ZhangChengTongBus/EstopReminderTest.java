@@ -1,11 +1,19 @@
 package com.galbetra.ZhangChengTongBus;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
+import com.galbetra.ZhangChengTongBus.activity.BusEstopGetOffRemindActivity;
+import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
+import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.activity.EstopSettingActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.activity.MoreCollectionActivity;
@@ -13,10 +21,15 @@ import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopMa
 import com.galbetra.ZhangChengTongBus.service.GetOffBusService;
 import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.bus.CollectionEStop;
+import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +85,74 @@ public class EstopReminderTest extends AppTest {
             System.setProperty("zct.location.lat", "24.4798");
             System.setProperty("zct.location.lon", "118.0894");
         }
+    }
+
+    private static Intent nextService(Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                if (next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static boolean stopped(Class<?> type) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            if (next.getComponent().getClassName().equals(type.getName())) return true;
+        }
+        return false;
+    }
+
+    /** A tall screen: the stand-in stop rows are tall, and the list scrolls to the chosen stop as it opens. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void getOffReminderFromTheStaticStopsStopsOnExitAndCityChange() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = BusEstopTest.reachMain();
+        // the city's static data is filled while the Nearby tab runs
+        Robolectric.buildIntentService(DownloadDBService.class, nextService(DownloadDBService.class)).create().handleIntent();
+        assertTrue(SharedPreUtil.getBooleanValue(app, "isdownloadfinishedxiamen", false));
+        BusEstopActivity estop = BusEstopTest.openEstop(main, 11, 102);
+        waitFor(() -> MyApplication.instance.getData("key_static_station") != null && BusEstopActivity.getStationIndex(estop) > 0);
+
+        // menu "get-off reminder": the stop list of the static data, from 文灶 (2nd stop); a stop before it is refused
+        estop.onPopMenuItemClick(0);
+        BusEstopGetOffRemindActivity remind = open(BusEstopGetOffRemindActivity.class, waitForStart(BusEstopGetOffRemindActivity.class));
+        ListView stops = BusEstopGetOffRemindActivity.getStationListView(remind);
+        SearchJobTest.pick(stops, 0);
+        assertNull(shadowOf(app).getNextStartedService());
+        SearchJobTest.pick(stops, 4);
+        Intent start = nextService(GetOffBusService.class);
+        assertEquals("思北", start.getStringExtra("intent_stationname"));
+        assertTrue(remind.isFinishing());
+        // the rider reaches the stop
+        GetOffBusService service = Robolectric.buildService(GetOffBusService.class, start).create().startCommand(0, 1).get();
+        System.setProperty("zct.location.lat", start.getStringExtra("intent_geo_lat"));
+        System.setProperty("zct.location.lon", start.getStringExtra("intent_geo_lon"));
+        GetOffBusService.requestLocation(service);
+        waitFor(EstopReminderTest::arriveSent);
+
+        // while the service runs, exit and a city change stop it
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, GetOffBusService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        assertTrue(stopped(GetOffBusService.class));
+        ListView cities = open(CityListActivity.class, new Intent()).findViewById(R.id.city_list);
+        waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 2);
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            City city = (City) cities.getAdapter().getItem(i);
+            if (city != null && "quanzhou".equals(city.code)) cities.performItemClick(null, i, i);
+        }
+        assertTrue(stopped(GetOffBusService.class));
     }
 
     @Test
