@@ -13,6 +13,8 @@ import android.widget.ListView;
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusEstopGetOffRemindActivity;
 import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
+import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
+import com.galbetra.ZhangChengTongBus.holder.BusHolder;
 import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.activity.EstopSettingActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
@@ -21,6 +23,7 @@ import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopMa
 import com.galbetra.ZhangChengTongBus.service.GetOffBusService;
 import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.bus.CollectionEStop;
+import com.galbetra.app.bus.model.bus.Station;
 import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.Test;
@@ -30,6 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.StationLinesFunc;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,15 +116,35 @@ public class EstopReminderTest extends AppTest {
         return false;
     }
 
-    /** A tall screen: the stand-in stop rows are tall, and the list scrolls to the chosen stop as it opens. */
+    /**
+     * A tall screen: the stop list scrolls to the chosen stop as it opens, and with the tall stop rows
+     * on a small screen the list's scroller reposts itself each frame, so the main looper never idles.
+     */
     @Test
     @Config(qualifiers = "h2000dp")
-    public void getOffReminderFromTheStaticStopsStopsOnExitAndCityChange() {
+    public void getOffReminderFromTheStaticStopsStopsOnExitAndCityChange() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = BusEstopTest.reachMain();
         // the city's static data is filled while the Nearby tab runs
         Robolectric.buildIntentService(DownloadDBService.class, nextService(DownloadDBService.class)).create().handleIntent();
         assertTrue(SharedPreUtil.getBooleanValue(app, "isdownloadfinishedxiamen", false));
+        // the Nearby tab's lookups of a stop's lines on two threads at once: each closes the shared database after use
+        Station wenzao = new Station();
+        wenzao.name = "文灶";
+        AtomicReference<Throwable> failed = new AtomicReference<>();
+        Runnable lookups = () -> {
+            try {
+                for (int i = 0; i < 30; i++) assertNotNull(new StationLinesFunc(null, wenzao).call(true));
+            } catch (Throwable t) {
+                failed.compareAndSet(null, t);
+            }
+        };
+        Thread other = new Thread(lookups);
+        other.start();
+        lookups.run();
+        other.join();
+        assertNull(failed.get());
+
         BusEstopActivity estop = BusEstopTest.openEstop(main, 11, 102);
         waitFor(() -> MyApplication.instance.getData("key_static_station") != null && BusEstopActivity.getStationIndex(estop) > 0);
 
@@ -165,6 +191,14 @@ public class EstopReminderTest extends AppTest {
         collect.setChecked(false);
         collect.setChecked(true);
         assertEquals(1, new Collection_EStopManager(estop).selectedAll().size());
+
+        // the Bus tab's favourites page: the favourite (unknown, -1, until its next bus comes from latestio.json), the closing row
+        main.findViewById(R.id.rb_search).performClick();
+        waitFor(() -> BusFragment.instance != null);
+        ListView page = BusHolder.getCollectionListView(BusFragment.instance.getHolder());
+        waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() == 2
+                && ((CollectionEStop) page.getAdapter().getItem(0)).latest >= 0);
+        assertEquals(11, ((CollectionEStop) page.getAdapter().getItem(0)).lineId);
 
         main.findViewById(R.id.ly_collection).performClick();
         MoreCollectionActivity more = open(MoreCollectionActivity.class, waitForStart(MoreCollectionActivity.class));

@@ -111,6 +111,25 @@ public class CityStaticHelper extends SQLiteOpenHelper implements IValueNames {
         return helper;
     }
 
+    /**
+     * Every caller gets its own reference to the shared database, so that the close() each
+     * manager calls after its work releases only that reference and does not close the database
+     * under another thread that is still using it.
+     */
+    @Override
+    public synchronized SQLiteDatabase getWritableDatabase() {
+        SQLiteDatabase db = super.getWritableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        SQLiteDatabase db = super.getReadableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         CreateIfNotExists(db);
