@@ -29,6 +29,7 @@ import com.galbetra.app.bus.model.galbetra.City;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,7 +160,8 @@ public class EstopReminderTest extends AppTest {
         assertEquals("思北", start.getStringExtra("intent_stationname"));
         assertTrue(remind.isFinishing());
         // the rider reaches the stop
-        GetOffBusService service = Robolectric.buildService(GetOffBusService.class, start).create().startCommand(0, 1).get();
+        ServiceController<GetOffBusService> riding = Robolectric.buildService(GetOffBusService.class, start).create().startCommand(0, 1);
+        GetOffBusService service = riding.get();
         System.setProperty("zct.location.lat", start.getStringExtra("intent_geo_lat"));
         System.setProperty("zct.location.lon", start.getStringExtra("intent_geo_lon"));
         GetOffBusService.requestLocation(service);
@@ -172,6 +174,7 @@ public class EstopReminderTest extends AppTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
         assertTrue(stopped(GetOffBusService.class));
+        riding.destroy();
         ListView cities = open(CityListActivity.class, new Intent()).findViewById(R.id.city_list);
         waitFor(() -> cities.getAdapter() != null && cities.getAdapter().getCount() > 2);
         for (int i = 0; i < cities.getAdapter().getCount(); i++) {
@@ -179,6 +182,7 @@ public class EstopReminderTest extends AppTest {
             if (city != null && "quanzhou".equals(city.code)) cities.performItemClick(null, i, i);
         }
         assertTrue(stopped(GetOffBusService.class));
+        waitFor(() -> CityChoiceTest.settle() && "quanzhou".equals(CityChoiceTest.currentCity()));
     }
 
     @Test
