@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
@@ -48,11 +50,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test is a new process on a phone in Xiamen: the app's statics start clean, and the Wi-Fi
+     * Each test is a new process on a phone in Xiamen: the app's statics start clean, no timer or
+     * background work of an earlier test's app is left (RxJava's scheduler threads), and the Wi-Fi
      * scan sees no network (a device reports an empty scan where Robolectric reports none).
      */
     @Before
     public void freshProcess() {
+        Schedulers.reset();
         System.setProperty("zct.location.lat", "24.4798");
         System.setProperty("zct.location.lon", "118.0894");
         System.setProperty("zct.location.city", "厦门市");

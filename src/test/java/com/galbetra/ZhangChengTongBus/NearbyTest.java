@@ -23,7 +23,6 @@ import com.galbetra.app.bus.model.bus.Line;
 import com.galbetra.app.bus.model.bus.StationList;
 import com.galbetra.app.bus.model.galbetra.City;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,20 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class NearbyTest extends AppTest {
     /** Near 中山公园; AppTest's own point (the city centre) has no station within the bus API's 1000 m. */
     static final String NEAR_LAT = "24.459", NEAR_LON = "118.089";
-
-
-    /**
-     * The page's timers outlive a test and would reach the next test's app: hide the page (stops
-     * the refresh) and let the 5 s location timeout tick (it clears hasLocated).
-     */
-    @After
-    public void hideNearby() {
-        NewNearByFg fg = NewNearByFg.instance;
-        if (fg != null) {
-            fg.setUserVisibleHint(false);
-            waitFor(() -> !fg.hasLocated);
-        }
-    }
 
     static void at(String lat, String lon) {
         System.setProperty("zct.location.lat", lat);
@@ -84,8 +69,23 @@ public class NearbyTest extends AppTest {
         return NewNearByFg.instance;
     }
 
+    /**
+     * Waits for the list the user is left with: walking distances arrive one by one and the list is
+     * then ranked by them, so it counts once the stations and their distances have stayed the same
+     * for half a second (25 looks) and the first station's lines are shown.
+     */
     static void waitForLines(NewNearByFg fg) {
-        waitFor(() -> !fg.stations.isEmpty() && !fg.stations.get(0).line.isEmpty());
+        String[] shown = {""};
+        int[] same = {0};
+        waitFor(() -> {
+            StringBuilder now = new StringBuilder();
+            for (StationList sl : fg.stations) {
+                now.append(sl.sta.id).append(':').append(sl.sta.distance).append(';');
+            }
+            same[0] = now.toString().equals(shown[0]) ? same[0] + 1 : 0;
+            shown[0] = now.toString();
+            return same[0] >= 25 && !fg.stations.isEmpty() && !fg.stations.get(0).line.isEmpty();
+        });
     }
 
     static void assertRankedByWalk(List<StationList> stations) {
