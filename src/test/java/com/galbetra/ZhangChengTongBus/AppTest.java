@@ -50,13 +50,11 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test is a new process on a phone in Xiamen: the app's statics start clean, no timer or
-     * background work of an earlier test's app is left (RxJava's scheduler threads), and the Wi-Fi
+     * Each test is a new process on a phone in Xiamen: the app's statics start clean, and the Wi-Fi
      * scan sees no network (a device reports an empty scan where Robolectric reports none).
      */
     @Before
     public void freshProcess() {
-        Schedulers.reset();
         System.setProperty("zct.location.lat", "24.4798");
         System.setProperty("zct.location.lon", "118.0894");
         System.setProperty("zct.location.city", "厦门市");
@@ -73,9 +71,15 @@ public abstract class AppTest {
                 .setScanResults(new ArrayList<>());
     }
 
+    /**
+     * The process ends with the test: its AsyncTasks finish, and RxJava's threads stop with their
+     * timers (Nearby's 5 s refresh, its location timeout), which would otherwise run the old app's
+     * code inside every later test. (Done here, as the next test's app starts before @Before.)
+     */
     @After
     public void finishTasks() {
         drainTasks();
+        Schedulers.reset();
     }
 
     /** Lets the AsyncTasks still queued finish, so that later tasks are not held up behind them. */

@@ -46,6 +46,13 @@ public class MapOfflineTest extends AppTest {
         return false;
     }
 
+    private static boolean started(android.content.Context c, String name) {
+        for (City city : DownloadManager.getInstance(c).getAllUpdateInfo()) {
+            if (name.equals(city.name)) return true;
+        }
+        return false;
+    }
+
     /** The current city's row, once shown, and a tap on its button: the download runs to its end. */
     private static MapOfflineActivity downloadXiamen() {
         MapOfflineActivity screen = fromMine(choose(firstRunToCityList(), "xiamen"));
@@ -71,9 +78,9 @@ public class MapOfflineTest extends AppTest {
         search(screen, "北京", 0);
         ChildHolder row = search(screen, "泉州", 1);
         row.iv_action.performClick();
-        // The stand-in's steps run on the main looper, which stands still until the pause.
-        for (int i = 0; i < 100 && !stored(screen, "泉州", DownloadManager.STATE_DOWNLOADING); i++) sleep(50);
-        sleep(300);
+        // The stand-in's steps run on the main looper, which stands still until the pause; the
+        // download thread has asked the map SDK to start once the SDK reports the city.
+        for (int i = 0; i < 500 && !started(screen, "泉州"); i++) sleep(10);
         row.iv_action.performClick();
         settle();
         screen.finish();
