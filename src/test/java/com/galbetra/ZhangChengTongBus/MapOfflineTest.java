@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.activity.MapOfflineActivity;
@@ -53,12 +54,21 @@ public class MapOfflineTest extends AppTest {
         return false;
     }
 
+    /**
+     * The current city's row once it shows Xiamen: the row is in the layout (and visible) from the
+     * start, and the screen fills it in, with its button's action, after loading the city list.
+     */
+    private static View currentRow(MapOfflineActivity screen) {
+        View current = screen.findViewById(R.id.fl_map_offline_holder_con);
+        TextView name = current.findViewById(R.id.line_info_name);
+        waitFor(() -> settle() && current.getVisibility() == View.VISIBLE && "厦门".equals(name.getText().toString()));
+        return current;
+    }
+
     /** The current city's row, once shown, and a tap on its button: the download runs to its end. */
     private static MapOfflineActivity downloadXiamen() {
         MapOfflineActivity screen = fromMine(choose(firstRunToCityList(), "xiamen"));
-        View current = screen.findViewById(R.id.fl_map_offline_holder_con);
-        waitFor(() -> settle() && current.getVisibility() == View.VISIBLE);
-        current.findViewById(R.id.iv_action).performClick();
+        currentRow(screen).findViewById(R.id.iv_action).performClick();
         waitFor(() -> settle() && stored(screen, "厦门", DownloadManager.STATE_DOWNLOADED));
         return screen;
     }
@@ -86,9 +96,7 @@ public class MapOfflineTest extends AppTest {
         screen.finish();
 
         MapOfflineActivity again = fromMine(MainActivity.instance);
-        View current = again.findViewById(R.id.fl_map_offline_holder_con);
-        waitFor(() -> settle() && current.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, current.findViewById(R.id.tv_down_finished).getVisibility());
+        assertEquals(View.VISIBLE, currentRow(again).findViewById(R.id.tv_down_finished).getVisibility());
         ChildHolder paused = search(again, "泉州", 1);
         assertEquals(DownloadManager.STATE_PAUSED, paused.getData().downState);
         assertEquals(View.VISIBLE, paused.progressbar_download.getVisibility());
