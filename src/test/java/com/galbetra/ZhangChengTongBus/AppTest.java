@@ -47,6 +47,18 @@ public abstract class AppTest {
             server = "http://127.0.0.1:" + StubServer.start(0).getAddress().getPort();
         }
         System.setProperty("zct.server", server);
+        inXiamen();
+    }
+
+    /**
+     * The location stand-in's point. The app asks for its position as it starts (MyApplication),
+     * before @Before, so the point is also set before the first test and again after each test.
+     */
+    static void inXiamen() {
+        System.setProperty("zct.location.lat", "24.4798");
+        System.setProperty("zct.location.lon", "118.0894");
+        System.setProperty("zct.location.city", "厦门市");
+        System.setProperty("zct.location.addr", "厦门市思明区");
     }
 
     /**
@@ -55,10 +67,7 @@ public abstract class AppTest {
      */
     @Before
     public void freshProcess() {
-        System.setProperty("zct.location.lat", "24.4798");
-        System.setProperty("zct.location.lon", "118.0894");
-        System.setProperty("zct.location.city", "厦门市");
-        System.setProperty("zct.location.addr", "厦门市思明区");
+        inXiamen();
         ReflectionHelpers.setStaticField(SharedPreUtil.class, "preferences", null);
         ReflectionHelpers.setStaticField(SharedPreUtil.class, "editor", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -72,14 +81,16 @@ public abstract class AppTest {
     }
 
     /**
-     * The process ends with the test: its AsyncTasks finish, and RxJava's threads stop with their
+     * The process ends with the test: its AsyncTasks finish, RxJava's threads stop with their
      * timers (Nearby's 5 s refresh, its location timeout), which would otherwise run the old app's
-     * code inside every later test. (Done here, as the next test's app starts before @Before.)
+     * code inside every later test, and the phone is back in Xiamen. (Done here, as the next
+     * test's app starts before @Before.)
      */
     @After
     public void finishTasks() {
         drainTasks();
         Schedulers.reset();
+        inXiamen();
     }
 
     /** Lets the AsyncTasks still queued finish, so that later tasks are not held up behind them. */
