@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.activity.MapOfflineActivity;
@@ -46,12 +47,28 @@ public class MapOfflineTest extends AppTest {
         return false;
     }
 
+    private static boolean started(android.content.Context c, String name) {
+        for (City city : DownloadManager.getInstance(c).getAllUpdateInfo()) {
+            if (name.equals(city.name)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The current city's row once it shows Xiamen: the row is in the layout (and visible) from the
+     * start, and the screen fills it in, with its button's action, after loading the city list.
+     */
+    private static View currentRow(MapOfflineActivity screen) {
+        View current = screen.findViewById(R.id.fl_map_offline_holder_con);
+        TextView name = current.findViewById(R.id.line_info_name);
+        waitFor(() -> settle() && current.getVisibility() == View.VISIBLE && "厦门".equals(name.getText().toString()));
+        return current;
+    }
+
     /** The current city's row, once shown, and a tap on its button: the download runs to its end. */
     private static MapOfflineActivity downloadXiamen() {
         MapOfflineActivity screen = fromMine(choose(firstRunToCityList(), "xiamen"));
-        View current = screen.findViewById(R.id.fl_map_offline_holder_con);
-        waitFor(() -> settle() && current.getVisibility() == View.VISIBLE);
-        current.findViewById(R.id.iv_action).performClick();
+        currentRow(screen).findViewById(R.id.iv_action).performClick();
         waitFor(() -> settle() && stored(screen, "厦门", DownloadManager.STATE_DOWNLOADED));
         return screen;
     }
@@ -71,17 +88,15 @@ public class MapOfflineTest extends AppTest {
         search(screen, "北京", 0);
         ChildHolder row = search(screen, "泉州", 1);
         row.iv_action.performClick();
-        // The stand-in's steps run on the main looper, which stands still until the pause.
-        for (int i = 0; i < 100 && !stored(screen, "泉州", DownloadManager.STATE_DOWNLOADING); i++) sleep(50);
-        sleep(300);
+        // The stand-in's steps run on the main looper, which stands still until the pause; the
+        // download thread has asked the map SDK to start once the SDK reports the city.
+        for (int i = 0; i < 500 && !started(screen, "泉州"); i++) sleep(10);
         row.iv_action.performClick();
         settle();
         screen.finish();
 
         MapOfflineActivity again = fromMine(MainActivity.instance);
-        View current = again.findViewById(R.id.fl_map_offline_holder_con);
-        waitFor(() -> settle() && current.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, current.findViewById(R.id.tv_down_finished).getVisibility());
+        assertEquals(View.VISIBLE, currentRow(again).findViewById(R.id.tv_down_finished).getVisibility());
         ChildHolder paused = search(again, "泉州", 1);
         assertEquals(DownloadManager.STATE_PAUSED, paused.getData().downState);
         assertEquals(View.VISIBLE, paused.progressbar_download.getVisibility());
