@@ -54,6 +54,8 @@ public class AccountJobsTest extends AppTest {
         SharedPreUtil.putStringValue(app, "userId", userId == null ? "" : userId);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(scan);
         open(LogoActivity.class, new Intent());
+        // the start record publishes the city (a first run would have stored it) before the countdown ends
+        waitFor(() -> MyApplication.instance.getData("cur_city") != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
         main.findViewById(R.id.rb_mine).performClick();

@@ -16,7 +16,6 @@ import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.City;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,10 +42,6 @@ public class CityChoiceTest extends AppTest {
      * Puts the phone back in Xiamen: the next test's application starts locating before AppTest's
      * setup sets the place, so a place a test moved to would otherwise be the next one's first fix.
      */
-    @After
-    public void backInXiamen() {
-        locate("厦门市", "厦门市思明区", "24.4798", "118.0894");
-    }
 
     static String currentCity() {
         return SharedPreUtil.getStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "");

@@ -13,10 +13,6 @@ public final class Marker extends Overlay {
         return position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public String getTitle() {
         return title;
     }
