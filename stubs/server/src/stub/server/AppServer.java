@@ -198,6 +198,7 @@ public class AppServer implements HttpHandler {
         m.put("provice", StubData.get().app.getAsJsonObject("province").get("name").getAsString());
         m.put("status", "3");
         m.put("pos", StubData.GSON.fromJson(raw.get("pos"), double[].class));
+        m.put("discernible", StubData.GSON.fromJson(raw.get("discernible"), String[].class));
         m.put("hot", raw.get("hot").getAsInt());
         m.put("switch2", 1);
         m.put("static_data_md5", city.staticMd5);
@@ -355,7 +356,22 @@ public class AppServer implements HttpHandler {
         if (!data.app.getAsJsonObject("version").has(p(q, "platform"))) {
             return StubServer.envelope(0, "unknown platform", null);
         }
-        return StubServer.envelope(1, "", versionOf(ex, data));
+        Map<String, Object> offered = versionOf(ex, data);
+        return StubServer.envelope(1, "", older(p(q, "VER"), (String) offered.get("version")) ? offered : new LinkedHashMap<>());
+    }
+
+    /** Whether version a is older than b, compared number by number ("2.9" is older than "2.10"). */
+    private static boolean older(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int m = i < x.length ? number(x[i]) : 0;
+            int n = i < y.length ? number(y[i]) : 0;
+            if (m != n) {
+                return m < n;
+            }
+        }
+        return false;
     }
 
     /** Notices newer than id, newest first, at most count. */

@@ -211,7 +211,7 @@ final class Transfers {
         l.put("lid", r.d.lid);
         l.put("on_id", r.d.stas.get(r.on).id);
         l.put("off_id", r.d.stas.get(r.off).id);
-        l.put("interval", r.d.headway);
+        l.put("interval", r.off - r.on);
         l.put("latest", StubData.latest(r.d, r.on, now));
         l.put("sta_count", r.off - r.on);
         lines.put(r.d.lid, StubData.line(r.d));

@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.WifiStatusAction;
-
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,13 +94,19 @@ public class FreeWifiJobTest extends AppTest {
         waitFor(() -> badgeIcon(main) == R.drawable.ic_signal_lv_no); // the list has come
         assertFalse(main.hasWifi);
         assertFalse(main.mTvWifi.isShown() && main.mTvWifi.getAlpha() > 0);
+    }
 
-        // the online check's answer sets the badge's icon
-        main.hasWifi = true;
-        new WifiStatusAction(main).call("onLine");
-        assertEquals(R.drawable.ic_signal_lv, badgeIcon(main));
-        new WifiStatusAction(main).call("");
-        assertEquals(R.drawable.ic_signal_lv_no, badgeIcon(main));
+    @Test
+    public void onlineCheckOnTheCityWifiReachesThisMachine() {
+        // on the city's Wi-Fi, zct.ping at its default: the ping reaches this machine, the badge says online
+        Context app = RuntimeEnvironment.getApplication();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("PalmCity-WIFI");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = AccountJobsTest.startMain("xiamen", null, scan());
+        waitFor(() -> badgeIcon(main) == R.drawable.ic_signal_lv);
     }
 
     @Test

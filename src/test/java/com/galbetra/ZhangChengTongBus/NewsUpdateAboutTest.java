@@ -111,7 +111,6 @@ public class NewsUpdateAboutTest extends MineTabBase {
 
     @Test
     public void newerVersionShowsDotsAndDownloadsThePackage() throws Exception {
-        appVersion("2.0.0");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = mine(startApp());
         waitFor(() -> shown(main, R.id.iv_red_update));
@@ -155,14 +154,21 @@ public class NewsUpdateAboutTest extends MineTabBase {
     }
 
     @Test
-    public void sameVersionShowsNoDot() throws Exception {
+    public void sameVersionShowsNoDotAndManualCheckFindsNone() throws Exception {
         appVersion("2.1.0");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = mine(startApp());
         drainTasks();
         assertFalse(shown(main, R.id.iv_red_update));
         AboutUsActivity about = click(main, R.id.tv_mine_about_us, AboutUsActivity.class);
         drainTasks();
         assertFalse(shown(about, R.id.iv_red_icon));
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(about, R.id.ly_version_update);
+        drainTasks();
+        waitFor(() -> true);
+        assertTrue(shown(about, R.id.tv_newest_version));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -178,7 +184,6 @@ public class NewsUpdateAboutTest extends MineTabBase {
 
     @Test
     public void aboutShowsVersionContactAndAgreement() throws Exception {
-        appVersion("2.0.0");
         MainActivity main = mine(startApp());
         AboutUsActivity about = click(main, R.id.tv_mine_about_us, AboutUsActivity.class);
         assertEquals(about.getString(R.string.current_version) + "2.0.0", ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());

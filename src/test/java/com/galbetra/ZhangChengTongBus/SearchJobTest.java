@@ -36,8 +36,12 @@ public class SearchJobTest extends AppTest {
 
     /** A returning user (a first run left isFirstRun false and the city code) starts the app; the static data it downloads is stored; then the Bus tab. */
     static MainActivity busTab() {
+        return busTab("xiamen");
+    }
+
+    static MainActivity busTab(String cityCode) {
         SharedPreUtil.putBooleanValue(RuntimeEnvironment.getApplication(), "isFirstRun", false);
-        SharedPreUtil.putStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "xiamen");
+        SharedPreUtil.putStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", cityCode);
         open(LogoActivity.class, new Intent());
         final Intent[] service = new Intent[1];
         waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
@@ -113,6 +117,13 @@ public class SearchJobTest extends AppTest {
         waitFor(() -> history.getAdapter() != null && text(history).contains("快1路"));
         String shown = text(history);
         assertTrue(shown, shown.indexOf("快1路") < shown.indexOf("鼓浪屿"));
+    }
+
+    @Test
+    public void placeSearchInQuanzhouFindsQuanzhouPlaces() {
+        BusSearchActivity search = openSearch(busTab("quanzhou"));
+        assertEquals("东街", names(type(search, "东街"), "type_poi"));
+        assertEquals("", names(type(search, "鼓浪"), "type_poi"));
     }
 
     static AutoItem line(int id, String name, String lastStation) {
