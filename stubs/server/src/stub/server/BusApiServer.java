@@ -137,6 +137,15 @@ public class BusApiServer implements HttpHandler {
         Map<String, Object> home = new LinkedHashMap<>();
         Map<String, Object> line = StubData.line(d);
         line.put("latest", StubData.latest(d, index, now));
+        // next_time: the next departure from the first station ("HH:mm"); after the last, the next day's first
+        String next = d.first;
+        for (double t0 : StubData.departures(d)) {
+            if (t0 >= now) {
+                next = String.format("%02d:%02d", (int) t0 / 60, (int) t0 % 60);
+                break;
+            }
+        }
+        line.put("next_time", next);
         home.put("line", line);
         List<Object> stas = new ArrayList<>();
         for (int i = 0; i < d.stas.size(); i++) {

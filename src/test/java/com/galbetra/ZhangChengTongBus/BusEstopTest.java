@@ -82,6 +82,9 @@ public class BusEstopTest extends AppTest {
         ListView list = BusEstopActivity.getForwardPager(estop).getListView();
         assertEquals(8, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         assertEquals(12, BusEstopActivity.getOppositeLineId(estop));
+        // the header's next bus, the next departure from the first stop
+        assertEquals(View.VISIBLE, list.findViewById(R.id.llt_next_bus).getVisibility());
+        assertTrue(((TextView) list.findViewById(R.id.bus_next)).getText().toString().matches("\\d\\d:\\d\\d"));
 
         // collect the line at the stop
         ((CheckBox) list.findViewById(R.id.cb_collect)).setChecked(true);

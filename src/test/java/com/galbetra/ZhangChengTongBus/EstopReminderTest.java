@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusEstopGetOffRemindActivity;
@@ -159,13 +160,17 @@ public class EstopReminderTest extends AppTest {
         Intent start = nextService(GetOffBusService.class);
         assertEquals("思北", start.getStringExtra("intent_stationname"));
         assertTrue(remind.isFinishing());
-        // the rider reaches the stop
+        // the rider reaches the stop: 思北 is at lon 118.086, lat 24.458 (stubs/server/data/xiamen.json)
         ServiceController<GetOffBusService> riding = Robolectric.buildService(GetOffBusService.class, start).create().startCommand(0, 1);
         GetOffBusService service = riding.get();
-        System.setProperty("zct.location.lat", start.getStringExtra("intent_geo_lat"));
-        System.setProperty("zct.location.lon", start.getStringExtra("intent_geo_lon"));
+        System.setProperty("zct.location.lat", "24.458");
+        System.setProperty("zct.location.lon", "118.086");
         GetOffBusService.requestLocation(service);
         waitFor(EstopReminderTest::arriveSent);
+        // the title's 换向: 1路 back, towards 火车站
+        estop.findViewById(R.id.btn_reverse).performClick();
+        TextView lineTo = estop.findViewById(R.id.title_to);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop).line_home.line.id == 12 && "火车站".equals(lineTo.getText().toString()));
 
         // while the service runs, exit and a city change stop it
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();

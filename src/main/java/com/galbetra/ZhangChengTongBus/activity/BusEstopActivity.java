@@ -899,6 +899,7 @@ public class BusEstopActivity extends BaseActivity implements
         // 为收藏按钮添加监听
         estopHolder.setCollListener(collCheckListener);
         this.findViewById(R.id.layout_title).setOnClickListener(this);
+        setOnBaseClickListener(R.id.title_back, R.id.btn_reverse, R.id.iv_go_top, R.id.refresh_button, R.id.title_lay);
 
         ivLinePass = (ImageView) this.findViewById(R.id.title_lineto);
         ivLinePass.setOnClickListener(this);

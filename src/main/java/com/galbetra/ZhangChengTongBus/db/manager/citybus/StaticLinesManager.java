@@ -254,8 +254,8 @@ public class StaticLinesManager implements IValueNames {
 				station = new Station();
 				station.id = cursor.getInt(1);
 				station.name = cursor.getString(2);
-				station.pos = new String[] { cursor.getString(3),
-						cursor.getString(4) };
+				station.pos = new String[] { cursor.getString(4),
+						cursor.getString(3) };
 				stations.add(station);
 			} while (cursor.moveToNext());
 		}
