@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
@@ -71,6 +72,14 @@ public class BusEstopTest extends AppTest {
         return open(BusEstopActivity.class, waitForStart(BusEstopActivity.class));
     }
 
+    /** Whether the row shows the view: it and its parents up to the row are visible. */
+    private static boolean shows(View row, int id) {
+        for (View v = row.findViewById(id); v != row; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
+    }
+
     @Test
     public void estopShowsComingBusesCollectsAndOpensMap() {
         BusEstopActivity estop = openEstop(reachMain(), 11, 106);
@@ -81,6 +90,18 @@ public class BusEstopTest extends AppTest {
         assertFalse(BusEstopActivity.getBusEstop(estop).status.isEmpty());
         ListView list = BusEstopActivity.getForwardPager(estop).getListView();
         assertEquals(8, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        // only the chosen stop's row shows its arrivals
+        for (int i = 0; i < 8; i++) {
+            View stop = list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
+            assertEquals(i == 5, shows(stop, R.id.status_latest));
+            assertEquals(i == 5, shows(stop, R.id.time_refresh));
+        }
+        // the first visit's gesture guide closes on a tap of its words
+        PopupWindow guide = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View close = guide.getContentView().findViewById(R.id.sys_estop_lead_container);
+        assertTrue(close.getHeight() > 0);
+        close.performClick();
+        assertFalse(guide.isShowing());
         assertEquals(12, BusEstopActivity.getOppositeLineId(estop));
 
         // collect the line at the stop

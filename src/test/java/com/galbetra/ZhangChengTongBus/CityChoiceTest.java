@@ -69,12 +69,15 @@ public class CityChoiceTest extends AppTest {
         return null;
     }
 
+    /** Taps the city's row on screen, as laid out (with a height) in the list. */
     private static void pick(ListView list, String code) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2 && list.getChildCount() > 0);
+        for (int i = list.getFirstVisiblePosition(); i <= list.getLastVisiblePosition(); i++) {
             City city = (City) list.getAdapter().getItem(i);
             if (city != null && code.equals(city.code)) {
-                list.performItemClick(null, i, i);
+                View row = list.getChildAt(i - list.getFirstVisiblePosition());
+                assertTrue(row.getHeight() > 0);
+                list.performItemClick(row, i, i);
                 return;
             }
         }
@@ -105,7 +108,11 @@ public class CityChoiceTest extends AppTest {
         assertEquals("xiamen", ((City) found.getAdapter().getItem(0)).code);
         search.setText("");
         assertEquals(View.GONE, found.getVisibility());
-        screen.findViewById(R.id.rel_current_city).performClick();
+        // the current-city row shows the located city and has a height to tap
+        View current = screen.findViewById(R.id.rel_current_city);
+        assertEquals("厦门市", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(current.getHeight() > 0);
+        current.performClick();
         MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
         waitFor(() -> "xiamen".equals(currentCity()));
         shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();

@@ -84,6 +84,10 @@ public class MapOfflineTest extends AppTest {
     @Test
     public void downloadsXiamenPausesQuanzhouAndKeepsBoth() {
         MapOfflineActivity screen = downloadXiamen();
+        // the tip's close button goes with the tip
+        View close = screen.findViewById(R.id.iv_cancle);
+        close.performClick();
+        assertFalse(close.isShown());
         search(screen, "泉州", 1);
         search(screen, "北京", 0);
         ChildHolder row = search(screen, "泉州", 1);

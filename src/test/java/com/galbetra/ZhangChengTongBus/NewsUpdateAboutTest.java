@@ -11,7 +11,9 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -70,11 +72,14 @@ public class NewsUpdateAboutTest extends MineTabBase {
         main.findViewById(R.id.rb_news).performClick();
         NewWebAty news = open(NewWebAty.class, waitForStart(NewWebAty.class));
         assertEquals(NEWS, web(news.mWebView).getLastLoadedUrl());
+        assertFalse(shown(news, R.id.ll_error));
         tap(news, R.id.tv_back);
         assertEquals(0, web(news.mWebView).getGoBackInvocations());
         web(news.mWebView).setCanGoBack(true);
         tap(news, R.id.tv_back);
         assertEquals(1, web(news.mWebView).getGoBackInvocations());
+        web(news.mWebView).getWebViewClient().onReceivedError(news.mWebView, WebViewClient.ERROR_CONNECT, "", NEWS);
+        assertTrue(shown(news, R.id.ll_error));
         tap(news, R.id.llReload);
         assertEquals(1, web(news.mWebView).getReloadInvocations());
         assertFalse(shown(news, R.id.ll_error));
@@ -107,6 +112,7 @@ public class NewsUpdateAboutTest extends MineTabBase {
         assertEquals(2, ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_tab)).getCurrentItem());
         assertEquals("http://portal.findpage.example/index.php?m=Page&a=index&id=33#",
                 web((WebView) NewFindFg.instance.getView().findViewById(R.id.wv_hot_activity)).getLastLoadedUrl());
+        assertEquals(View.GONE, NewFindFg.instance.mError.getVisibility());
     }
 
     @Test
@@ -180,8 +186,12 @@ public class NewsUpdateAboutTest extends MineTabBase {
     public void aboutShowsVersionContactAndAgreement() throws Exception {
         appVersion("2.0.0");
         MainActivity main = mine(startApp());
+        assertTrue(main.findViewById(R.id.ly_system_set).getHeight() > 0);
         AboutUsActivity about = click(main, R.id.tv_mine_about_us, AboutUsActivity.class);
         assertEquals(about.getString(R.string.current_version) + "2.0.0", ((TextView) about.findViewById(R.id.tv_version_num)).getText().toString());
+        for (int row : new int[]{R.id.ly_contact_us, R.id.ly_rule, R.id.ly_tell_frends, R.id.ly_version_update}) {
+            assertTrue(about.findViewById(row).getHeight() > 0);
+        }
         click(about, R.id.ly_contact_us, ContactUsActivity.class);
         UserRuleActivity rule = click(about, R.id.ly_rule, UserRuleActivity.class);
         assertEquals("file:///android_asset/law.html", web((WebView) rule.findViewById(R.id.wb_user_rule)).getLastLoadedUrl());

@@ -144,10 +144,12 @@ public class StartRulesTest extends AppTest {
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The exit prompt's message on screen. */
+    /** The exit prompt's message on screen: the prompt asks a question. */
     private static String prompt() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_dialog)).getText().toString();
+        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_dialog)).getText().toString();
+        assertFalse(message.isEmpty());
+        return message;
     }
 
     @Test
@@ -179,7 +181,7 @@ public class StartRulesTest extends AppTest {
     public void backOnTheSplashAsksAndExits() {
         LogoActivity logo = open(LogoActivity.class, new Intent());
         back(logo);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        prompt();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
         assertTrue(logo.isFinishing());
     }

@@ -15,7 +15,6 @@ import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
 import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.androidapi.util.SharedPreUtil;
-import com.galbetra.app.bus.model.galbetra.City;
 
 import org.junit.Test;
 
@@ -23,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -50,19 +50,18 @@ public class StartTest extends AppTest {
         show(guide);
         ViewPager pages = (ViewPager) guide.findViewById(R.id.vp_lead);
         assertEquals(4, pages.getAdapter().getCount());
-        guide.findViewById(R.id.btn_enter).performClick();
+        // the first page's tab is checked; "enter" shows only on the last page
+        View enter = guide.findViewById(R.id.btn_enter);
+        assertEquals(R.id.rb_tab1, ((RadioGroup) guide.findViewById(R.id.rg_lead_tab)).getCheckedRadioButtonId());
+        assertFalse(enter.isShown());
+        pages.setCurrentItem(3);
+        assertTrue(enter.isShown());
+        enter.performClick();
         CityListActivity list = open(CityListActivity.class, waitForStart(CityListActivity.class));
         ListView cities = (ListView) list.findViewById(R.id.city_list);
         waitFor(() -> cities.getAdapter() != null);
         show(list);
-        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
-            Object city = cities.getAdapter().getItem(i);
-            if (city instanceof City && "xiamen".equals(((City) city).code)) {
-                cities.performItemClick(null, i, i);
-            }
-        }
-        MainActivity main = open(MainActivity.class, waitForStart(MainActivity.class));
-        show(main);
+        MainActivity main = show(CityChoiceTest.choose(list, "xiamen"));
         assertEquals(4, ((RadioGroup) main.findViewById(R.id.rg_tab)).getChildCount());
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_tab)).getCurrentItem());
         return main;
