@@ -174,6 +174,7 @@ public class NewsUpdateAboutTest extends MineTabBase {
         drainTasks();
         waitFor(() -> true);
         assertTrue(shown(about, R.id.tv_newest_version));
+        assertEquals("已是最新版本", ((TextView) about.findViewById(R.id.tv_newest_version)).getText().toString());
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
