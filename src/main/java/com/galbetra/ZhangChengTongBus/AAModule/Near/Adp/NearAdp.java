@@ -42,6 +42,7 @@ public class NearAdp extends BaseExpandableListAdapter {
      * keeps its own view and holder for the adapter's lifetime.
      */
     private HashMap<Integer,View> viewCache=new HashMap<>();
+    private HashMap<String,Integer> dirIndexCache=new HashMap<>();
     public NearAdp(Context context, List<StationList> data) {
         this.context = context;
         this.stationLists = data;
@@ -105,8 +106,7 @@ public class NearAdp extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holderChild;
-        // Child views are recycled through convertView, so a holder and its dirIndex can carry
-        // over from one line to another.
+        // Child views are recycled through convertView; dirIndex is restored per line on bind.
         if (convertView==null){
             convertView = inflater.inflate(R.layout.list_nearby_item,parent,false);
             holderChild = new ChildViewHolder(this, convertView);
@@ -123,11 +123,12 @@ public class NearAdp extends BaseExpandableListAdapter {
     }
 
     /**
-     * dirIndex chooses which of a line's directions is shown. It belongs to the holder, so it
-     * persists across recycled binds.
+     * dirIndex chooses which of a line's directions is shown. It is kept per line by the adapter
+     * and restored on each bind.
      */
     public static class ChildViewHolder extends BaseViewHolder {
         private int dirIndex = 0;
+        private Line boundLine;
         private final String simpleName = ChildViewHolder.class.getSimpleName();
         @Bind(R.id.nearby_item_tv_title)
         TextView mNearbyItemTvTitle;
@@ -153,6 +154,9 @@ public class NearAdp extends BaseExpandableListAdapter {
         }
 
         public void bindLine(Line line, final int position, View varView) {
+            boundLine = line;
+            Integer savedIndex = adapter.dirIndexCache.get(line.name);
+            dirIndex = savedIndex != null ? savedIndex : 0;
             // This first bind happens only when the current index exists in this line's direction
             // list.
             if (line.dire.size() > dirIndex) {
@@ -239,7 +243,10 @@ public class NearAdp extends BaseExpandableListAdapter {
 
         public static int getDirectionIndex(ChildViewHolder x0) { return x0.dirIndex; }
 
-        public static void setDirectionIndex(ChildViewHolder x0, int x1) { x0.dirIndex = x1; }
+        public static void setDirectionIndex(ChildViewHolder x0, int x1) {
+            x0.dirIndex = x1;
+            if (x0.boundLine != null) x0.adapter.dirIndexCache.put(x0.boundLine.name, x1);
+        }
 
         public static String getTag(ChildViewHolder x0) { return x0.simpleName; }
 
