@@ -69,7 +69,7 @@ public class NewNearByFg$MyLocationListener implements BDLocationListener{
                 Log.w(NewNearByFg.getLogTag(), "onReceiveLocation: lat=" + fragment.latCur + ",lon=" + fragment.lonCur);
                 fragment.mLocationClient.stop();
             }
-            SharedPreUtil.putStringValue(fragment.mContext, "KEY_LON_CUR", "" + fragment.latCur);
+            SharedPreUtil.putStringValue(fragment.mContext, "KEY_LON_CUR", "" + fragment.lonCur);
         }
         Log.i(NewNearByFg.getLogTag(), "onReceiveLocation: type=" + locTye);
     }
