@@ -131,6 +131,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             startRefreshTimer();
         } else {
@@ -243,10 +244,12 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
 
     @Override
     public void loadStations(List<Station> stations) {
-        // A null or empty result shows a network-error toast and leaves the list and loading state
-        // as they were.
+        // A null or empty result shows a network-error toast, ends the loading state and leaves the
+        // list as it was.
         if (stations == null || stations.isEmpty()) {
             NewToastUtil.showToast(mContext, "网络异常，请重试");
+            mSrlBus.setRefreshing(false);
+            hideLoading();
             return;
         }
         // With a single result, the switch-to-nearest banner shows only if that station differs
@@ -426,7 +429,9 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
     @Override
     public void onResume() {
         super.onResume();
-        startRefreshTimer();
+        if (getUserVisibleHint()) {
+            startRefreshTimer();
+        }
     }
 
     private void stopInterval() {
@@ -450,6 +455,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
     public void onDestroy() {
         super.onDestroy();
         unregisterStationReceiver();
+        mLocationClient.stop();
     }
     private void loadCityDetail(City city) {
         DebugUtils.printDebugInfo("nearbyFragment", "");
