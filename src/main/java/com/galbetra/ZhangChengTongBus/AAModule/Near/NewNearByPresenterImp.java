@@ -68,8 +68,9 @@ public class NewNearByPresenterImp implements StationListListenner, StationListe
 
     @Override
     public void onFailure(Throwable e) {
-        // Only onComplete hides the loading indicator. A failure just prints its stack trace.
+        // A failure prints its stack trace and hides the loading indicator.
         e.printStackTrace();
+        view.hideLoading();
     }
 
     @Override
