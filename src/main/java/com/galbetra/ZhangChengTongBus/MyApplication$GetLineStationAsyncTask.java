@@ -48,6 +48,8 @@ public class MyApplication$GetLineStationAsyncTask extends BaseAsyncTask
             {
                 List<Station> list = new ArrayList<Station>();
                 StaticLinesManager staticlinesmanager = new StaticLinesManager(context);
+                try
+                {
                 list = staticlinesmanager.selectLineStation(lid);
                 // A null station list stores nothing and leaves the count at 0.
                 if(list != null)
@@ -68,8 +70,12 @@ public class MyApplication$GetLineStationAsyncTask extends BaseAsyncTask
                 }
                 if(list != null)
                     stationCount = list.size();
+                }
+                finally
+                {
                 if(staticlinesmanager != null)
                     staticlinesmanager.closeHelper();
+                }
             }
             return null;
         }
