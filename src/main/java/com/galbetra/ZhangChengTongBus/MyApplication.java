@@ -270,6 +270,7 @@ public class MyApplication extends Application implements IValueNames {
         for (Activity activity : list) {
             activity.finish();
         }
+        list.clear();
     }
     /**
      * 定位相关方法
