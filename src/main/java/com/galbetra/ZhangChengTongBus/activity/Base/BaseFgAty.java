@@ -30,6 +30,7 @@ public class BaseFgAty  extends FragmentActivity {
     protected void onCreate(@Nullable Bundle bundle) {
 
         super.onCreate(bundle);
+        mContext = this;
 
         MyApplication.instance.addActivityToList(this);
 
