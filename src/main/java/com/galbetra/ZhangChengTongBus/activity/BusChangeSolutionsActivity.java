@@ -96,7 +96,7 @@ public class BusChangeSolutionsActivity extends BaseActivity implements OnItemCl
             case R.id.tv_change: {
                 if (changing) {
                     ToastUtil.showToast(context, R.string.tv_change_hint);
-                } else {
+                } else if (solution != null) {
                     // Alters the stored pair through change(), then searches again with whatever
                     // from/to the pair now holds.
                     solution.change();
