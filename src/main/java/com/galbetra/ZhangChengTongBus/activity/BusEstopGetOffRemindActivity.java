@@ -307,6 +307,7 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
         if(list==null || list.isEmpty() || busEstop==null ||busEstop.line_home==null ||busEstop.line_home.sta==null){
             return;
         }
+        stopFound=false;
         for(Station station:busEstop.line_home.sta){
             if(station.isGetOffStation){
                 Intent intent = new Intent(context, GetOffBusService.class);
