@@ -47,6 +47,7 @@ public class BusSearchActivity$getAutoItemAsyncTask extends AsyncTask<Object, In
             }
             StaticStationsManager staticStationsManager = new StaticStationsManager(context);
             List<AutoItem> temp = staticStationsManager.selectedStation(BusSearchActivity.getKeyword(activity));
+            staticStationsManager.closeHelper();
             list.addAll(temp);
         } catch (Exception e) {
             e.printStackTrace();
