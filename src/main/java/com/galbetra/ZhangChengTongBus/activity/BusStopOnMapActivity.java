@@ -162,7 +162,7 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
             }
         }
 
-        if (curLineDetail.line != null) {
+        if (curLineDetail != null && curLineDetail.line != null) {
             // The terminal shown is the last entry of the cached station list.
             if (allStations != null && !allStations.isEmpty()) {
                 String end_name = allStations.get(allStations.size() - 1).name;
@@ -228,6 +228,9 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
         } else {
             iv_title_arrow.setImageResource(2130903206);
         }
+        if (lines == null) {
+            return;
+        }
         List<Line> lineList = fillLineTerminals(lines);
         View vC = LayoutInflater.from(BusStopOnMapActivity.this).inflate(R.layout.popup_window_line_pass, null);
         ListView listView = (ListView) vC.findViewById(R.id.listview);
@@ -264,6 +267,7 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
             });
 
         } else {
+            listView = (ListView) linePassPopup.getContentView().findViewById(R.id.listview);
             linePassAdapter.setList(lineList);
         }
         // Caps the list at six rows: height = divider + 5 + 6 × (first row height + divider). A 40
