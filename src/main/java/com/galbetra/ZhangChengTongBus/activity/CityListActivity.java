@@ -82,7 +82,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 0:
-                if (grantResults.length > 0 && grantResults[1] == 0) {
+                if (grantResults.length > 0 && grantResults[grantResults.length - 1] == 0) {
                     Toast.makeText(this, "已经获取权限了", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "不想", Toast.LENGTH_SHORT).show();
@@ -200,7 +200,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
             String districtKey = district.substring(0, district.length() - 1);
             //掩盖策略，逐个匹配所有城市，找出当前城市
             for (City curCity : cities) {
-                if (curCity.name.contains(districtKey)) {
+                if (!districtKey.isEmpty() && curCity.name.contains(districtKey)) {
                     hasMatch = true;
                     isDistrictMatch = true;
                     onCityMatched(district, curCity);
