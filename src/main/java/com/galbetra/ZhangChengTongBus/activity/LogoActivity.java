@@ -195,6 +195,7 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
             } else {
                 // 某种原因导致错误，重新走流程.
                 SharedPreUtil.putBooleanValue(context, "isFirstRun", true);
+                restartStartupTask();
             }
         } else {
             // 首次登陆应用.
@@ -379,6 +380,7 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
         logoImage = (ImageView) this.findViewById(R.id.sha_view_logoImage);
         TextView tv_logo_copy = (TextView) this.findViewById(2131689678);
         String info = SharedPreUtil.getStringValue(context, "copyright", "");
+        tv_logo_copy.setText(info);
 
     }
 
