@@ -35,6 +35,6 @@ public class CheckWifiSubscriber extends Subscriber<CheckCityOpenedWIFIRevRepo> 
     @Override
     public void onNext(CheckCityOpenedWIFIRevRepo rev) {
         SharedPreUtil.putBooleanValue(context, key, rev.isSuccess());
-        MainActivity.instance.hasWifi = rev.isSuccess();
+        if (MainActivity.instance != null) MainActivity.instance.hasWifi = rev.isSuccess();
     }
 }

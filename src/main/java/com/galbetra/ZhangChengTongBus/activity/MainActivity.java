@@ -84,7 +84,7 @@ public class MainActivity extends FragmentActivity
 
     private WifiStateReceiver wifiReceiver;
     boolean mainIsFirst = true;
-    int currentTabId = 0;//当前tab页的id
+    int currentTabId = R.id.rb_nearby;//当前tab页的id
     boolean iconSuccess = false;
     public boolean hasWifi = false;
     public boolean canShow = true;
@@ -222,6 +222,9 @@ public class MainActivity extends FragmentActivity
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(wifiReceiver);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
