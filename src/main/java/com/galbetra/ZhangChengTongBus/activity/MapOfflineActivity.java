@@ -180,6 +180,9 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(updateReceiver);
+        if (currentChildHolder != null && MyApplication.instance.getChildHolder() == currentChildHolder) {
+            MyApplication.instance.setChildHolder(null);
+        }
     }
 
     @Override
@@ -243,6 +246,14 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         if (downAdapter != null) {
             DownloadManager.getInstance(this).registerObserver(downAdapter);
             downAdapter.notifyDataSetInvalidated();
+        }
+        if (loadTask != null) {
+            if (loadTask.downedAdapter != null) {
+                DownloadManager.getInstance(context).registerObserver(loadTask.downedAdapter);
+            }
+            if (loadTask.unDownedAdapter != null) {
+                DownloadManager.getInstance(context).registerObserver(loadTask.unDownedAdapter);
+            }
         }
     }
 
