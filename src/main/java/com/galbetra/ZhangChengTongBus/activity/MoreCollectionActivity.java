@@ -168,6 +168,7 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
      * 0-2, no animation is built and currentTab stays unchanged.
      */
     public void changeCurTab(int tabnewIndex) {
+        tabOffset = secondTabRadio.getLeft() - firstTabRadio.getLeft();
         int offset = tabIndex * 2 + tabOffset;
         Animation animation = null;
         switch (tabnewIndex) {
@@ -235,6 +236,7 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
         loadSettings();
         LoadCollectionStopsTask loadCollectionStopsTask = new LoadCollectionStopsTask(
                 this, null);
+        loadTask = loadCollectionStopsTask;
         loadCollectionStopsTask.execute();
         super.onResume();
     }
