@@ -24,8 +24,8 @@ public class OptimizeFg extends Fragment implements IValueNames {
         mContext = getActivity();
         View mView = null;
         int layoutId = getLayoutId();
-        // With layout id -1 no view is created, and initData is not called.
-        if (layoutId != -1) mView = inflater.inflate(layoutId, container, false);
+        // With layout id -1 (or -2, no layout annotation) no view is created, and initData is not called.
+        if (layoutId != -1 && layoutId != -2) mView = inflater.inflate(layoutId, container, false);
         if (mView != null) {
             ButterKnife.bind(this, mView);
             initData(mView);
