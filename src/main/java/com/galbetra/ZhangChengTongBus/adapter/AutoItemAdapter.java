@@ -95,7 +95,7 @@ public class AutoItemAdapter extends BaseAdapter implements IValueNames {
             SpannableString sp = new SpannableString(item.name);
             // Only the first match is coloured. For example, name "Central Park" with highlight
             // "Park" gives index 8 and a span over 8..12.
-            int index = item.name.indexOf(highlightText);
+            int index = highlightText == null ? -1 : item.name.indexOf(highlightText);
             if (index != -1) {
                 sp.setSpan(new ForegroundColorSpan(Color.parseColor("#485aea")), index, index+highlightText.length(), Spanned.SPAN_COMPOSING);
                 holder.titleView.setText(sp);
