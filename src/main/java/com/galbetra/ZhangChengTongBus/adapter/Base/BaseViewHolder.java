@@ -21,9 +21,9 @@ public abstract class BaseViewHolder<T> {
     }
 
     public void setText(TextView tv, String data) {
-        // A null view or empty text leaves the old text in place.
-        if (tv != null && !TextUtils.isEmpty(data))
-            tv.setText(data);
+        // A null view is skipped; null or empty text clears the old text.
+        if (tv != null)
+            tv.setText(TextUtils.isEmpty(data) ? "" : data);
     }
 
     public abstract void setMsg(T t);
