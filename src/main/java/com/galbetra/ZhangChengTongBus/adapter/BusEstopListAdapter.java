@@ -143,7 +143,7 @@ public class BusEstopListAdapter extends BaseAdapter implements IValueNames {
         // stops between a bus and that station; with selectedIndex 5 and sno 3 the value is 3.
         // Only entries with sno - 1 <= selectedIndex count, and each one overwrites earlier
         // results, so the last qualifying entry in list order wins.
-        if (vehicles != null) {
+        if (vehicles != null && stationsArr != null && selectedIndex < stationsArr.size()) {
             int i = 0;
             for (Status inf : vehicles) {
                 if ((inf.sno - 1) <= selectedIndex) {
