@@ -133,8 +133,9 @@ public class ChangeDetailAdapter extends BaseAdapter implements IValueNames {
      * sees the new names.
      */
     public void setList(List<Line> solution, Extend extend) {
+        List<Line> newLines = new ArrayList<Line>(solution);
         lines.clear();
-        lines.addAll(solution);
+        lines.addAll(newLines);
         this.extend = extend;
         fillLineDetails();
         notifyDataSetChanged();
