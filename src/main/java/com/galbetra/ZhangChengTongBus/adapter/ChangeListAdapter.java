@@ -124,8 +124,9 @@ public class ChangeListAdapter extends BaseAdapter implements IValueNames {
      */
     public void setList(List<Solution> solutions) {
         if (null != solutions) {
+            List<Solution> copy = new ArrayList<Solution>(solutions);
             this.solutions.clear();
-            this.solutions.addAll(solutions);
+            this.solutions.addAll(copy);
             notifyDataSetChanged();
         }
         fillSolutionSections();
