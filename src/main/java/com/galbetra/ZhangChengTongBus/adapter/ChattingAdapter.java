@@ -79,12 +79,12 @@ public class ChattingAdapter extends android.widget.BaseAdapter {
             view = rowView;
         }
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date Date = new Date();
         String str = formatter.format(Date);
 
-        // A null recordtime shows the device's current time instead. The "hh" pattern is 12-hour
-        // with no AM/PM marker, so 15:05:09 shows as 03:05:09.
+        // A null recordtime shows the device's current time instead. The "HH" pattern is 24-hour,
+        // so 15:05:09 shows as 15:05:09.
         if (message.recordtime == null) {
             holder.detailView.setText(str);
         } else {
