@@ -103,10 +103,11 @@ public class HistoryChangeAdapter extends BaseAdapter implements DialogCommDoneC
             holder.timeView.setVisibility(View.GONE);
             holder.firstIcon.setVisibility(View.VISIBLE);
             holder.firstIcon.setImageDrawable(context.getResources().getDrawable(2130837715));
+            holder.firstIcon.setOnClickListener(new HistoryChangeClearDialogListener(this));
 
         } else {
             // add first line for first item
-            if (position == 0) {
+            if (position == 1) {
                 holder.thirdIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.thirdIcon.setVisibility(View.GONE);
