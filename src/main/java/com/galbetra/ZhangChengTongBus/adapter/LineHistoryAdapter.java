@@ -27,6 +27,7 @@ import unnamed.LineHistoryViewHolder;
 public class LineHistoryAdapter extends android.widget.BaseAdapter implements IValueNames {
     private List<AutoItem> items = new ArrayList<AutoItem>();
     private Context context;
+    private int nameGravity;
 
     public LineHistoryAdapter(final Context context, final List<AutoItem> items) {
         this.context = context;
@@ -67,6 +68,7 @@ public class LineHistoryAdapter extends android.widget.BaseAdapter implements IV
             lineHistoryViewHolder = new LineHistoryViewHolder(this);
             lineHistoryViewHolder.firstIcon = (ImageView) convertView.findViewById(R.id.first_icon);
             lineHistoryViewHolder.nameView = (TextView) convertView.findViewById(R.id.text_one);
+            nameGravity = lineHistoryViewHolder.nameView.getGravity();
             lineHistoryViewHolder.lineView = (TextView) convertView.findViewById(R.id.text_two);
             lineHistoryViewHolder.secondIcon = (ImageView) convertView.findViewById(R.id.second_icon);
             lineHistoryViewHolder.timeView = (TextView) convertView.findViewById(R.id.text);
@@ -105,11 +107,14 @@ public class LineHistoryAdapter extends android.widget.BaseAdapter implements IV
             lineHistoryViewHolder.firstIcon.setVisibility(View.VISIBLE);
             lineHistoryViewHolder.endView.setVisibility(View.VISIBLE);
             lineHistoryViewHolder.startView.setVisibility(View.VISIBLE);
+            lineHistoryViewHolder.nameView.setGravity(nameGravity);
             if (!TextUtils.isEmpty(autoItem.name)) {
                 // String.replace removes every occurrence of the kaoladian text, not only the
                 // first.
                 final String name = autoItem.name.replace(context.getString(R.string.kaoladian), "");
                 lineHistoryViewHolder.nameView.setText(name);
+            } else {
+                lineHistoryViewHolder.nameView.setText("");
             }
             // The text is cleared when there is no keyword, so a recycled row does not show
             // another entry's line.
