@@ -77,10 +77,12 @@ public class LinePassAdapter extends android.widget.BaseAdapter implements IValu
         if (line != null) {
             lineViewHolder.nameView.setText(line.name);
             // When the line has no destination of its own, the destination of its first direction
-            // is shown. If neither exists, the text is not set.
+            // is shown. If neither exists, the text is cleared.
             if (TextUtils.isEmpty(line.to)) {
                 if (line.dire != null && line.dire.size() > 0) {
                     lineViewHolder.lineView.setText(line.dire.get(0).to);
+                } else {
+                    lineViewHolder.lineView.setText("");
                 }
             } else {
                 lineViewHolder.lineView.setText(line.to);
