@@ -95,7 +95,9 @@ public class MapOfflineExpandAdapter extends BaseExpandableListAdapter implement
         }
         // A holder is added again each time its view is rebound, so this list can hold duplicates.
         // It only grows.
-        displayedHolders.add(holder);
+        synchronized (displayedHolders) {
+            displayedHolders.add(holder);
+        }
         if (child_city != null) {
             // The size is computed again by city name before setAllData, so the row shows the
             // current value. Update info is then requested for the city.
@@ -120,7 +122,9 @@ public class MapOfflineExpandAdapter extends BaseExpandableListAdapter implement
      * holders.
      */
     public ArrayList<ChildHolder> getDisplayedHolders() {
-        return new ArrayList<ChildHolder>(displayedHolders);
+        synchronized (displayedHolders) {
+            return new ArrayList<ChildHolder>(displayedHolders);
+        }
     }
 
     @Override
