@@ -40,7 +40,9 @@ public class MapOfflineManagerDownAdapter extends BaseAdapter implements Downloa
     }
 
     public ArrayList<ChildHolder> getDisplayedHolders() {
-        return new ArrayList<ChildHolder>(displayedHolders);
+        synchronized (displayedHolders) {
+            return new ArrayList<ChildHolder>(displayedHolders);
+        }
     }
 
     @Override
@@ -71,7 +73,9 @@ public class MapOfflineManagerDownAdapter extends BaseAdapter implements Downloa
         }
         // A holder is added again on every bind, so duplicates collect and callbacks may post to
         // the same row twice.
-        displayedHolders.add(holder);
+        synchronized (displayedHolders) {
+            displayedHolders.add(holder);
+        }
         // The recycled holder is bound to this position's city before its update info is
         // requested.
         holder.setAllData(city, holder);
