@@ -222,11 +222,13 @@ public class MyChangePagerAdapter$Holder {
             if ((type == Change.ChangeType.LOCATION) || (type == Change.ChangeType.MAP)) {
                 this.layout_walkPlan_from_walk.setVisibility(View.VISIBLE);
                 getUpStationView(this.layout_walkPlan_from_up, onStation != null ? onStation.name : "", 2131231293, 1);
-                getWalkView(this.layout_walkPlan_from_walk, startLocation, onStation != null ? onStation.name : "", changeSolution2.from.pos, onStation.pos, false, position);
+                if (onStation != null) {
+                    getWalkView(this.layout_walkPlan_from_walk, startLocation, onStation.name, changeSolution2.from.pos, onStation.pos, false, position);
+                }
             } else {
                 this.layout_walkPlan_from_walk.removeAllViews();
                 this.layout_walkPlan_from_up.removeAllViews();
-                if ((changeSolution2.from.pos != null) && (onStation.pos != null) && (!onStation.name.equals(startLocation))) {
+                if ((changeSolution2.from.pos != null) && (onStation != null) && (onStation.pos != null) && (!onStation.name.equals(startLocation))) {
                     getWalkView(this.layout_walkPlan_from_walk, startLocation, onStation != null ? onStation.name : "", changeSolution2.from.pos, onStation.pos, false, position);
                 }
                 getUpStationView(this.layout_walkPlan_from_up, onStation != null ? onStation.name : "", 2131231293, 1);
@@ -248,14 +250,16 @@ public class MyChangePagerAdapter$Holder {
             }
             if ((type == Change.ChangeType.LOCATION) || (type == Change.ChangeType.MAP)) {
                 getUpStationView(this.layout_walkPlan_down, downStation != null ? downStation.name : "", 2131230858, 2);
-                getWalkView(this.layout_walkPlan_down_walk, stopLocation, downStation != null ? downStation.name : "", changeSolution2.to.pos, downStation.pos, true, position);
+                if (downStation != null) {
+                    getWalkView(this.layout_walkPlan_down_walk, stopLocation, downStation.name, changeSolution2.to.pos, downStation.pos, true, position);
+                }
             } else {
                 this.layout_walkPlan_down.removeAllViews();
                 this.layout_walkPlan_down_walk.removeAllViews();
                 getUpStationView(this.layout_walkPlan_down, downStation != null ? downStation.name : "", 2131230858, 2);
                 // Here the walk runs from the station to the destination, the reverse argument
                 // order of the branch above.
-                if ((changeSolution2.to.pos != null) && (downStation.pos != null) && (!downStation.name.equals(stopLocation))) {
+                if ((changeSolution2.to.pos != null) && (downStation != null) && (downStation.pos != null) && (!downStation.name.equals(stopLocation))) {
                     getWalkView(this.layout_walkPlan_down_walk, downStation != null ? downStation.name : "", stopLocation, downStation.pos, changeSolution2.to.pos, false, position);
                 }
             }
