@@ -81,7 +81,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
         }
         // The lookup maps must be filled before any page is built, since the start holder reads
         // stations during instantiateItem.
-        initData(changeSolution.extend);
+        initData(changeSolution != null ? changeSolution.extend : null);
         routeSearch = RoutePlanSearch.newInstance();
         routeSearch.setOnGetRoutePlanResultListener(routeListener);
     }
@@ -256,6 +256,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             PlanNode eNode = PlanNode.withLocation(currentWalk.endLatLng);
 
             routeSearch.walkingSearch(walkingRoutePlanOption.from(sNode).to(eNode));
+        } else {
+            idle = true;
         }
     }
 
