@@ -177,6 +177,8 @@ public class MyChangePagerOnMapAdapter extends PagerAdapter implements IValueNam
         } else {
             Holder holder = (Holder) view.getTag();
             Solution solution = changeSolution.solution.get(position);
+            holder.setChange(solution, position);
+            holder.setChangeNo(position, changeSolution);
             if (solution != null && solution.type.equals("2")) {
             }
         }
@@ -367,7 +369,7 @@ public class MyChangePagerOnMapAdapter extends PagerAdapter implements IValueNam
         public void setChangeHolser(Solution solu, Extend extend,
                                     String titleT) {
             int t = 0;
-            if (solu == null && solu.type.equals("2")) {
+            if (solu != null && solu.type.equals("2")) {
                 int f = solu.section1 != null ? solu.section1.get(0).off_id : 0;
                 if (solu.section2 != null) {
                     t = solu.section2.get(0).on_id;
