@@ -430,7 +430,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
                 if (line.dire.size() == 1) {// 单向线路
                     NewToastUtil.showToast(context, 2131231072);
                 } else if (line.dire.size() == 2) {// 双向线路
-                    boolean isup = selectedDirections.get(line.name);
+                    boolean isup = Boolean.TRUE.equals(selectedDirections.get(line.name));
                     selectedDirections.put(line.name, !isup);
                     NewToastUtil.showToast(context,
                             getString(2131230788)
