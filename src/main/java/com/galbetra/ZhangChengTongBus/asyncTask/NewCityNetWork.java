@@ -22,13 +22,13 @@ public class NewCityNetWork extends BaseNetwork {
 
     public NewCityNetWork(Context context, String Area, int bgid, int logoid, boolean find2, boolean isOnlyCache) {
         super(context, isOnlyCache);
-        cityDetail(context, Area, bgid, logoid, true, false, isOnlyCache);
+        cityDetail(context, Area, bgid, logoid, find2, false, isOnlyCache);
     }
 
     public NewCityNetWork(Context context, String Area, int bgid, int logoid, boolean find2,
                           boolean ad, boolean isOnlyCache) {
         super(context, isOnlyCache);
-        cityDetail(context, Area, bgid, logoid, true, ad, isOnlyCache);
+        cityDetail(context, Area, bgid, logoid, find2, ad, isOnlyCache);
     }
 
     public void cityDetail(Context context, String Area, int bgid, int logoid, boolean find2,
