@@ -160,16 +160,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         // The name has one-second resolution; FileWriter opens in append mode, so crashes in the
         // same second go into one file.
-        File file = new File(FolderPath, fullCurTime + ".log");
+        File file = new File(FolderPath, fullCurTime.replace(':', '-') + ".log");
 
         String crashcontent =
                 "\n" + "****" + android.os.Build.BRAND + "****" + "\n" + fullCurTime + "-->[" + "\n" + crashInfo + "\n" + "]";
 
         try {
             FileWriter writer = new FileWriter(file, true);
-            writer.write(crashcontent);
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(crashcontent);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
