@@ -103,8 +103,9 @@ public class CityStaticHelper extends SQLiteOpenHelper implements IValueNames {
         if (helper == null) {
             helper = new CityStaticHelper(context, cityptCode);
         } else {
-            // The old helper is replaced here without being closed.
+            // The old helper is closed and replaced here.
             if (!helper.cityName.equals(cityptCode)) {
+                helper.close();
                 helper = new CityStaticHelper(context, cityptCode);
             }
         }
@@ -215,7 +216,11 @@ public class CityStaticHelper extends SQLiteOpenHelper implements IValueNames {
      */
     public void deletedAll(String tableName) {
         SQLiteDatabase db = getWritableDatabase();
-        db.execSQL("delete from " + tableName);
+        try {
+            db.execSQL("delete from " + tableName);
+        } finally {
+            db.close();
+        }
     }
 
 }
