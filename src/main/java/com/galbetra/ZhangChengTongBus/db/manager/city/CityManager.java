@@ -58,11 +58,14 @@ public class CityManager implements IValueNames {
 				city.id = cursor.getInt(0);
 				city.code = cursor.getString(1);
 				city.name = cursor.getString(2);
-				// lat and lon are parsed from text. A null or non-numeric value throws, and the
-				// catch below returns a City with only id, code and name filled.
-				city.pos = new double[] {
-						Double.parseDouble(cursor.getString(3)),
-						Double.parseDouble(cursor.getString(4)) };
+				// lat and lon are parsed from text. When either is null, pos is left unset. A
+				// non-numeric value throws, and the catch below returns a City with only id, code
+				// and name filled.
+				if (!cursor.isNull(3) && !cursor.isNull(4)) {
+					city.pos = new double[] {
+							Double.parseDouble(cursor.getString(3)),
+							Double.parseDouble(cursor.getString(4)) };
+				}
 
 				city.status = cursor.getString(5);
 				city.offer_level = cursor.getInt(6);
@@ -128,8 +131,7 @@ public class CityManager implements IValueNames {
 		values.put("code", city.code);
 		values.put("name", city.name);
 		double[] pos = city.pos;
-		// Without two coordinates, lat and lon are left out, and getCity then stops parsing after
-		// the name.
+		// Without two coordinates, lat and lon are left out, and getCity then leaves pos unset.
 		if (pos != null && pos.length > 1) {
 			values.put("lat", pos[0]);
 			values.put("lon", pos[1]);
