@@ -136,16 +136,12 @@ public class CityMapOfflineManager implements IValueNames {
 				city.id = cursor.getInt(0);
 				city.code = cursor.getString(1);
 				city.name = cursor.getString(2);
-				city.pos = new double[] {
-						Double.parseDouble(cursor.getString(3)),
-						Double.parseDouble(cursor.getString(4)) };
-
-				city.status = cursor.getString(5);
-				city.offer_level = cursor.getInt(6);
-				city.static_data_md5 = cursor.getString(7);
-				city.api = new BusApi(cursor.getString(8),
-						cursor.getString(9), cursor.getInt(10));
-				city.wap = cursor.getString(16);
+				city.provice = cursor.getString(3);
+				city.totalSize = cursor.getDouble(4);
+				city.downSize = cursor.getDouble(5);
+				city.progress = cursor.getInt(6);
+				city.downState = cursor.getInt(7);
+				city.update = Boolean.valueOf(cursor.getString(8));
 			}
 			cursor.close();
 			database.close();
@@ -196,6 +192,10 @@ public class CityMapOfflineManager implements IValueNames {
 			if (cursor != null && cursor.moveToFirst()) {
 				result = true;
 			}
+			if (cursor != null) {
+				cursor.close();
+			}
+			database.close();
 			return result;
 		}
 
