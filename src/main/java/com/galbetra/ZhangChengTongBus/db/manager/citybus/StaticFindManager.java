@@ -117,7 +117,7 @@ public class StaticFindManager implements IValueNames {
 	 * 获取总数量
 	 */
 	public int selectedAllCount() {
-		String sql = "select count(id) from id";
+		String sql = "select count(id) from " + tableName;
 		Cursor cursor = null;
 		// Stays 0 when the query fails or gives no row.
 		int count = 0;
