@@ -143,7 +143,7 @@ public class StaticLinesManager implements IValueNames {
 
 					// insert data into table t_linestation
 
-					if (degreeId != -1) {
+					if (degreeId != -1 && dire.stas != null) {
 						insertLineStation(dire.id, dire.stas, db);
 					}
 
