@@ -90,11 +90,11 @@ public class CityBackgroudManager implements IValueNames {
 				bm = BitmapFactory.decodeByteArray(data, 0, data.length);
 			} catch (Exception e) {
 				e.printStackTrace();
-			} finally {
-				cursor.close();
-				db.close();
 			}
 		}
+		if (cursor != null)
+			cursor.close();
+		db.close();
 		return bm;
 	}
 
