@@ -111,6 +111,7 @@ public class Collection_EStopManager implements IValueNames {
 			result = 2131230813;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
 			if (db != null)
 				db.close();
 		}
