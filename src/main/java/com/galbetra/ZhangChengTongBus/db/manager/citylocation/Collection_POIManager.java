@@ -78,8 +78,8 @@ public class Collection_POIManager implements IValueNames {
 			values.put("keyword", at_item.name);
 			values.put("type", at_item.category);
 			values.put("search_time", System.currentTimeMillis() + "");
-			mSQLiteDatabase.insert(tableName, null, values);
-			flage = R.string.str_success;
+			long rowId = mSQLiteDatabase.insert(tableName, null, values);
+			flage = rowId == -1 ? R.string.str_error : R.string.str_success;
 		} catch (Exception e) {
 			e.printStackTrace();
 			flage = R.string.str_error;
