@@ -90,16 +90,16 @@ public class History_LineManager implements IValueNames {
 			mSQLiteDatabase = dbHelper.getWritableDatabase();
 			// 判断是否已存在
 			for (AutoItem auto : list) {
-				// A match needs both keyword and name, but the update below touches every row with
-				// that keyword.
+				// A match needs both keyword and name, and the update below touches only rows with
+				// that keyword and name.
 				if (auto.keyword.equals(at_item.keyword) && auto.name.equals(at_item.name)) {
 					StringBuffer sql = new StringBuffer();
 					sql.append("update ")
 							.append(tableName) // update tbName
 							.append(" set ").append("search_time") // set search_time
 							.append(" ='" + System.currentTimeMillis() + "'")// =time
-							.append(" where keyword").append("= ?");
-					mSQLiteDatabase.execSQL(sql.toString(), new Object[] { at_item.keyword });
+							.append(" where keyword").append("= ? and name = ?");
+					mSQLiteDatabase.execSQL(sql.toString(), new Object[] { at_item.keyword, at_item.name });
 					// The finally block still closes the database on this early return.
 					return R.string.isExist;
 				}
