@@ -55,6 +55,7 @@ public class History_POIManager implements IValueNames{
                     // type and position keep their first stored values. The time is stored as a
                     // string of epoch milliseconds.
                     db.execSQL(sql.toString(), new Object[]{"" + System.currentTimeMillis(), item.name});
+                    db.close();
                     return msgType;
                 }
             }
