@@ -178,6 +178,8 @@ public class RetListManager extends SQLiteOpenHelper implements IValueNames{
         if((cursor != null)&&(cursor.moveToFirst())){
                 flag = true;
         }
+        cursor.close();
+        db.close();
         return flag;
     }
 
@@ -191,6 +193,8 @@ public class RetListManager extends SQLiteOpenHelper implements IValueNames{
         if((cursor != null)&&(cursor.moveToFirst())){
             flag = true;
         }
+        cursor.close();
+        db.close();
         return flag;
     }
 
@@ -205,6 +209,8 @@ public class RetListManager extends SQLiteOpenHelper implements IValueNames{
         if((cursor != null)&&(cursor.moveToFirst())){
             flag = true;
         }
+        cursor.close();
+        db.close();
         return flag;
     }
 }
