@@ -97,6 +97,7 @@ public class BaseMapFragment extends BaseFragment {
 		if(mBaiduMap!=null){
 		mBaiduMap.setMyLocationEnabled(false);
 		}
+		mMapView.onDestroy();
 	}
 
 	@Override
@@ -138,20 +139,20 @@ public class BaseMapFragment extends BaseFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+		unRegistReceiver(locationReceiver);
 		mMapView.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Registered on every resume and unregistered in onStop.
+		// Registered on every resume and unregistered in onPause.
 		registReceiver(locationReceiver, "doudou_action_location");
 		mMapView.onResume();
 	}
 	@Override
 	public void onStop() {
 		super.onStop();
-		unRegistReceiver(locationReceiver);
 	}
 	
 }
