@@ -131,12 +131,16 @@ public class BusChangeMapAddFragment extends BaseMapFragment implements View.OnC
 		super.onResume();
 	   //地图
 		mBaiduMap.setOnMapStatusChangeListener(this);
+		if(geoCoder==null){
+			initGeoCoder();
+		}
 	}
 	@Override
 	public void onStop() {
 		super.onStop();
 	    //地图
 		geoCoder.destroy();
+		geoCoder=null;
 	}
 	public void setData(int changeType, ChangeStation fromStation,
 			ChangeStation toStation, boolean isFor) {
@@ -155,6 +159,8 @@ public class BusChangeMapAddFragment extends BaseMapFragment implements View.OnC
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		if (result != null && result.error != SearchResult.ERRORNO.NO_ERROR) {
+			canConfirm=false;
+			return;
 	}
 		
 		// Only the first POI's name is used. With an empty or null list, addressName and
@@ -177,15 +183,15 @@ public class BusChangeMapAddFragment extends BaseMapFragment implements View.OnC
 	//++++++++++++++++++++++地图监听
 	@Override
 	public void onMapStatusChange(MapStatus mapstatus) {
-		// Confirm is blocked for the whole drag and re-enabled in onMapStatusChangeFinish.
+		// Confirm is blocked for the whole drag and re-enabled when the new point is named.
 		canConfirm=false;
 	}
 
 	@Override
 	public void onMapStatusChangeFinish(MapStatus mapstatus) {
-		// This is re-enabled before the reverse geocode answers. Until then, addressName still
+		// Confirm stays blocked until the reverse geocode answers, since addressName still
 		// holds the previous point's name.
-		canConfirm=true;
+		canConfirm=false;
 		currentLatLng=mapstatus.target;
 		reverseGeoCode(currentLatLng);
 	}
