@@ -450,12 +450,16 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
                 }
             }
             if (transferOffStation != null && transferOnStation != null) {
-                // A same-name pair becomes one transfer stop (3). Otherwise alighting (4) and
-                // reboarding (2) are kept as separate entries, which leaves a walk between indexes
-                // 2 and 3.
+                // A same-name pair becomes a transfer stop (3), one entry per id, so each line matches
+                // its own stop. Otherwise alighting (4) and reboarding (2) are kept as separate
+                // entries, which leaves a walk between indexes 2 and 3.
                 if (transferOffStation.name.equals(transferOnStation.name)) {
                     transferOffStation.IconType = 3;
                     this.solutionStations.add(transferOffStation);
+                    if (transferOnStation.id != transferOffStation.id) {
+                        transferOnStation.IconType = 3;
+                        this.solutionStations.add(transferOnStation);
+                    }
                 } else {
                     transferOffStation.IconType = 4;
                     this.solutionStations.add(transferOffStation);
@@ -559,6 +563,18 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
         super.onDestory();
         if (this.linesManager != null) {
             this.linesManager.closeHelper();
+        }
+        if (this.firstLegSearch != null) {
+            this.firstLegSearch.destroy();
+            this.firstLegSearch = null;
+        }
+        if (this.secondLegSearch != null) {
+            this.secondLegSearch.destroy();
+            this.secondLegSearch = null;
+        }
+        if (this.thirdLegSearch != null) {
+            this.thirdLegSearch.destroy();
+            this.thirdLegSearch = null;
         }
     }
 
