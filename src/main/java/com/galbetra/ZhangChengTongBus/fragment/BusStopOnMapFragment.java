@@ -218,13 +218,12 @@ public class BusStopOnMapFragment extends BaseMapFragment {
                 if (validStations != null && !validStations.isEmpty()) {
                     int index = 0;
                     for (Station station : validStations) {
-                        // 首站点或者末站点不需要添加
-                        if (curStation.name.equals(validStations.get(0).name)
-                                || curStation.name.equals(validStations.get(validStations.size() - 1).name))
-                            continue;
                         if (curStation.name.equals(station.name)) {
                             currentIndex = index;
-                            addStationToMap(station);
+                            // 首站点或者末站点不需要添加
+                            if (!(curStation.name.equals(validStations.get(0).name)
+                                    || curStation.name.equals(validStations.get(validStations.size() - 1).name)))
+                                addStationToMap(station);
                             break;
                         }
                         index++;
@@ -380,6 +379,8 @@ public class BusStopOnMapFragment extends BaseMapFragment {
         int latest;
         int second;
 
+        sta.get(order).latest = -1;
+        sta.get(order).second = -1;
         if (statusList != null) {
             int i = 0;
             for (Status status : statusList) {
