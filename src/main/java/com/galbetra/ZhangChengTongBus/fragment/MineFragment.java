@@ -147,11 +147,13 @@ public class MineFragment extends BaseFragment implements UpdateCallback, IValue
     }
 
     /**
-     * Called through UpdateCallback. iv_red_update must still be bound.
+     * Called through UpdateCallback. Does nothing once iv_red_update is unbound.
      */
     @Override
     public void haveNewerVersion() {
-        iv_red_update.setVisibility(View.VISIBLE);
+        if (iv_red_update != null) {
+            iv_red_update.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
