@@ -1129,6 +1129,14 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         curStation = null;
         if (refreshTask != null && refreshTask.getStatus() == AsyncTask.Status.RUNNING)
             refreshTask.cancel(true);
+        if (sch != null)
+            sch.destroy();
+        if (sch2 != null)
+            sch2.destroy();
+        if (instance == this && poiSearch != null)
+            poiSearch.destroy();
+        if (bmapView != null)
+            bmapView.onDestroy();
         return;
     }
 
