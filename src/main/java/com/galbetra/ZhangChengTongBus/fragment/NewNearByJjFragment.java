@@ -223,8 +223,6 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         instance = this;
 
-        // Registered when the view is created and unregistered in onStop.
-        registReceiver(locationReceiver, "doudou_action_location");
         rootView = inflater.inflate(R.layout.new_main_layout_nearby, null);
         ButterKnife.bind(this, rootView);
         initMap();
@@ -577,9 +575,24 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
     protected void onDestory() {
         if (mBaiduMap != null)
             mBaiduMap.setMyLocationEnabled(false);
+        if (bmapView != null)
+            bmapView.onDestroy();
         selectedStationId = 0;
         selectedStation = null;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (routeSearch != null)
+            routeSearch.destroy();
+        if (routeSearchAlt != null)
+            routeSearchAlt.destroy();
+        if (poiSearch != null) {
+            poiSearch.destroy();
+            poiSearch = null;
+        }
+        super.onDestroyView();
     }
 
     public void onKeyBack() {
@@ -603,6 +616,13 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         super.onPause();
         if (bmapView != null)
             bmapView.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registered here and unregistered in onStop.
+        registReceiver(locationReceiver, "doudou_action_location");
     }
 
     @Override
@@ -709,9 +729,9 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
     }
 
     /**
-     * Starts true, so leaving returns no station unless it is reset to false.
+     * Starts false; tv_right sets it true, so leaving afterwards returns no station.
      */
-    private boolean keepSelection = true;
+    private boolean keepSelection = false;
 
     public static Station getPendingStation(NewNearByJjFragment x0) { return x0.momentStation; }
 }
