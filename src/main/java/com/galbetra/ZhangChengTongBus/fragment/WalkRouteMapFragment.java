@@ -49,6 +49,15 @@ public class WalkRouteMapFragment extends BaseMapFragment {
         initRoutePlanSearch();
     }
 
+    @Override
+    public void onDestroy() {
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+            routePlanSearch = null;
+        }
+        super.onDestroy();
+    }
+
     private void initRoutePlanSearch() {
         // Created once per fragment. startWalkSearch does nothing while this is still null.
         routePlanSearch = RoutePlanSearch.newInstance();
