@@ -389,7 +389,7 @@ public class BusHolder extends BaseHolder {
         // A null station clears the field.
         if (fromEdit != null && changeStation != null){
             fromEdit.setText(changeStation.name);
-        }else{
+        }else if (fromEdit != null){
             fromEdit.setText("");
         }
     }
@@ -397,7 +397,7 @@ public class BusHolder extends BaseHolder {
     public void setChangeTo(ChangeStation changeStation){
         if (toEdit != null && changeStation != null){
             toEdit.setText(changeStation.name);
-        }else{
+        }else if (toEdit != null){
             toEdit.setText("");
         }
     }
