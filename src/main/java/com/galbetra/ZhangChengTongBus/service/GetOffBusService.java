@@ -115,6 +115,9 @@ public class GetOffBusService extends Service implements BDLocationListener, Dia
             for (int i = 0; i < stations.size(); i++) {
                 if (stations.get(i).name.equals(stationName) && stations.get(i).pos != null) {
                     Station from = stations.get(Math.max(0, i - count));
+                    if (from.pos == null) {
+                        return ARRIVE_DISTANCE;
+                    }
                     return DistanceUtil.getDistance(stationPoint, new LatLng(Double.parseDouble(from.pos[1]),
                             Double.parseDouble(from.pos[0])));
                 }
