@@ -70,7 +70,13 @@ public class UpgradeService extends Service implements Runnable {
             File dir = getExternalFilesDir(null);
             apkFile = new File(dir != null ? dir : getFilesDir(), "update.apk");
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(apkFile);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(apkFile);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int done = 0;
