@@ -33,6 +33,7 @@ public class DateSelectDialog implements View.OnClickListener {
     private DateSelectDialog$DataSelect dataSelectListener;
     private DateSelectDialog$DataSelectSingle singleSelectListener;
     private View contentView;
+    private boolean nextStepDone;
 
     /**
      * Two-step mode: dataSelectListener is used only while singleSelectListener is null.
@@ -120,12 +121,13 @@ public class DateSelectDialog implements View.OnClickListener {
                     singleSelectListener.onComplete(wheelMain.getTime());
                     dismiss();
                 } else {
-                    // Reads the clicked button's label; with text_done, onNext gets the value and
-                    // the popup stays open.
+                    // Reads the clicked button's label; with text_done, the first press gives onNext
+                    // the value and keeps the popup open, the next gives onComplete and closes it.
                     String text = "" + ((Button) v.findViewById(v.getId())).getText();
-                    if (activity.getResources().getString(R.string.text_done).equals(text)) {
+                    if (!nextStepDone && activity.getResources().getString(R.string.text_done).equals(text)) {
                         dataSelectListener.onNext(wheelMain.getTime());
                         this.confirmButton.setText(R.string.text_done);
+                        nextStepDone = true;
                     } else if (activity.getResources().getString(R.string.text_done).equals(text)) {
                         dataSelectListener.onComplete(wheelMain.getTime());
                         dismiss();
@@ -159,6 +161,7 @@ public class DateSelectDialog implements View.OnClickListener {
         }
         // In two-step mode the button label is reset to text_done on every show.
         if (this.singleSelectListener == null) {
+            nextStepDone = false;
             // 设置按钮显示完成
             if (this.confirmButton != null) {
                 this.confirmButton.setText(R.string.text_done);
