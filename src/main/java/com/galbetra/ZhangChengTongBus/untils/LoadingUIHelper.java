@@ -16,8 +16,8 @@ public class LoadingUIHelper {
 	private static final String tag = LoadingUIHelper.class.getSimpleName();
 	
 	/**
-	 * One dialog shared by every caller. It stays bound to the Context of the first call after
-	 * hideDialogForLoading.
+	 * One dialog shared by every caller. It is created again when a call passes a Context other
+	 * than the Activity that owns it.
 	 */
 	private static ProgressDialog loadingDialog = null;
 	
@@ -32,8 +32,16 @@ public class LoadingUIHelper {
 	}
 	public static void showDialogForLoading(Context ctx, String msg, boolean cancelable)
 	{
+		if(loadingDialog != null && loadingDialog.getOwnerActivity() != ctx){
+			Activity owner = loadingDialog.getOwnerActivity();
+			if(owner != null && !owner.isFinishing() && loadingDialog.isShowing())
+				loadingDialog.dismiss();
+			loadingDialog = null;
+		}
 		if(loadingDialog == null){
 			loadingDialog = new ProgressDialog(ctx);
+			if(ctx instanceof Activity)
+				loadingDialog.setOwnerActivity((Activity) ctx);
 			// The user can always cancel the dialog. The cancelable argument only decides whether
 			// it is shown.
 			loadingDialog.setCancelable(true);
