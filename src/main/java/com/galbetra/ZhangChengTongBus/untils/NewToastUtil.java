@@ -6,13 +6,13 @@ import android.widget.Toast;
 public class NewToastUtil {
 	
 	public static void showToast(Context context , int stringId){
-		// 500 is passed where Toast expects LENGTH_SHORT or LENGTH_LONG.
-		Toast toast = Toast.makeText(context, stringId, 500);
+		// Toast expects LENGTH_SHORT or LENGTH_LONG.
+		Toast toast = Toast.makeText(context, stringId, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
 	public static void showToast(Context context , String toastString){
-		Toast toast = Toast.makeText(context, toastString, 500);
+		Toast toast = Toast.makeText(context, toastString, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 
