@@ -22,10 +22,11 @@ public class PinyinUtil {
 		for (int i = 0; i < nameChar.length; i++) {
 			if (nameChar[i] > 128) {
 				try {
-					// A char above 128 with no pinyin reading gets null from the library, so
-					// indexing it throws NullPointerException.
-					pinyinName += PinyinHelper.toHanyuPinyinStringArray(
-							nameChar[i], defaultFormat)[0].charAt(0);
+					// A char above 128 with no pinyin reading gets null from the library and is
+					// kept as it is.
+					String[] py = PinyinHelper.toHanyuPinyinStringArray(
+							nameChar[i], defaultFormat);
+					pinyinName += py != null ? py[0].charAt(0) : nameChar[i];
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
@@ -52,8 +53,9 @@ public class PinyinUtil {
 		for (int i = 0; i < cl_chars.length; i++) {
 			if (cl_chars[i] > 128) {
 				try {
-					_str += PinyinHelper.toHanyuPinyinStringArray(cl_chars[i],
-							defaultFormat)[0].charAt(0);
+					String[] py = PinyinHelper.toHanyuPinyinStringArray(cl_chars[i],
+							defaultFormat);
+					_str += py != null ? py[0].charAt(0) : cl_chars[i];
 				} catch (BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
