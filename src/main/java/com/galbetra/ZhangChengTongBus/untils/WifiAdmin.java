@@ -36,8 +36,8 @@ public class WifiAdmin {
 
 	/**
 	 * Searches only the configurations cached by the last startScan and returns false if the id is
-	 * not among them. When the id is found, it keeps calling enableNetwork until that returns
-	 * true.
+	 * not among them. When the id is found, it calls enableNetwork once and returns whether that
+	 * succeeded.
 	 */
 	public boolean ConnectWifi(int networkId) {
 		for (int i = 0; i < this.configurations.size(); i++) {
@@ -45,9 +45,10 @@ public class WifiAdmin {
 				continue;
 			}
 
-			// 反复尝试，直到启用成功
-			while (!wifiManager.enableNetwork(networkId, true)) {
+			// 尝试启用
+			if (!wifiManager.enableNetwork(networkId, true)) {
 				DebugUtil.logInfo("ConnectWifi1", String.valueOf(((WifiConfiguration) this.configurations.get(i)).status));
+				return false;
 			}
 			return true;
 		}
@@ -109,6 +110,9 @@ public class WifiAdmin {
 	 */
 	public WifiConfiguration IsExsits(String str) {
 		List<WifiConfiguration> existingConfigs = this.wifiManager.getConfiguredNetworks();
+		if (existingConfigs == null) {
+			return null;
+		}
 		for (WifiConfiguration existingConfig : existingConfigs) {
 			if (existingConfig.SSID.equals("\"" + str + "\"")) {
 				return existingConfig;
@@ -167,6 +171,7 @@ public class WifiAdmin {
 				progressDialog.cancel();
 				ToastUtil.showToast(context, "连接" + wifiConfiguration.SSID + "成功");
 			} else {
+				progressDialog.cancel();
 				ToastUtil.showToast(context, "连接失败");
 			}
 		}
