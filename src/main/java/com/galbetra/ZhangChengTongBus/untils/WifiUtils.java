@@ -51,7 +51,11 @@ public class WifiUtils {
         // Quotes are stripped from saved SSIDs, so ssid is given bare. A matching saved entry
         // returns true regardless of what enableNetwork returns. Only a newly added config reports
         // the result of enableNetwork.
-        for (WifiConfiguration networkConfig : wifiManager.getConfiguredNetworks()) {
+        List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+        if (configuredNetworks == null) {
+            return false;
+        }
+        for (WifiConfiguration networkConfig : configuredNetworks) {
             if (networkConfig.SSID.replace("\"", "").equals(ssid)) {
                 wifiManager.enableNetwork(networkConfig.networkId, true);
                 return true;
