@@ -36,12 +36,15 @@ public class ImageUpload {
         try {
             InputStream in = path.startsWith("http") ? new URL(path).openStream() : new FileInputStream(path);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+            try {
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, n);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             return upload(out.toByteArray()).execute().body();
         } catch (IOException e) {
             e.printStackTrace();
