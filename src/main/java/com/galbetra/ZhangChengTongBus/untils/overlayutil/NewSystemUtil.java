@@ -77,7 +77,7 @@ public class NewSystemUtil {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay()
                 .getMetrics(dm);
-        return activity.getResources().getDisplayMetrics();
+        return dm;
 
     }
 
