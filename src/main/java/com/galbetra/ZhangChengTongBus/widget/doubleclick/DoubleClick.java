@@ -9,7 +9,7 @@ import android.widget.Toast;
  * 双击返回方法抽象
  */
 public abstract class DoubleClick {
-	boolean willDo;
+	volatile boolean willDo;
 	private Runnable task = new ResetRunnable(this);
 	protected Context mContext;
 
@@ -19,11 +19,17 @@ public abstract class DoubleClick {
 
 	private final void keepInDelayTime(int delayTime) {
 		willDo = true;
-		HandlerThread thread = new HandlerThread("doTask");
+		final HandlerThread thread = new HandlerThread("doTask");
 		thread.start();
 		Handler clickHandler = new Handler(thread.getLooper());
 		// After delayTime milliseconds the reset clears willDo on this new thread's looper.
 		clickHandler.postDelayed(task, delayTime);
+		clickHandler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				thread.quit();
+			}
+		}, delayTime);
 
 	}
 	
