@@ -93,12 +93,13 @@ public class GalbetraBaseNetwork{
 	protected InputStream getContentWithPOST(List<NameValuePair> params){
 		InputStream is = null;
 		HttpPost postRequest = new HttpPost(url.toString());
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 		    postRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-		    HttpResponse response=new DefaultHttpClient().execute(postRequest);
+		    HttpResponse response=client.execute(postRequest);
 		    DebugUtil.printDebugInfo("发送错误请求responseCode:"+response.getStatusLine().getStatusCode());
 			if(response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK){
-				String uResponse = EntityUtils.toString(response.getEntity());
+				String uResponse = EntityUtils.toString(response.getEntity(), HTTP.UTF_8);
 				is =  new ByteArrayInputStream(uResponse.getBytes());
 			}
 		} catch (ClientProtocolException e) {
@@ -107,6 +108,8 @@ public class GalbetraBaseNetwork{
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return is;
 	}
@@ -168,9 +171,9 @@ public class GalbetraBaseNetwork{
 	 */
 	protected void sendInfo(String info, List<NameValuePair> params,boolean isStart) {
 		HttpPost postRequest = new HttpPost(info);
+		DefaultHttpClient mClient = new DefaultHttpClient();
 		try {
 		    postRequest.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-		    DefaultHttpClient mClient = new DefaultHttpClient();
 		    if(isStart)
 		    	mClient.getParams().setParameter(CoreConnectionPNames.CONNECTION_TIMEOUT, 2500);
 		    HttpResponse response = mClient.execute(postRequest);
@@ -186,6 +189,8 @@ public class GalbetraBaseNetwork{
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			mClient.getConnectionManager().shutdown();
 		}
 	}
 	
