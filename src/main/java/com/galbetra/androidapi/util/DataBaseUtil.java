@@ -19,7 +19,13 @@ public class DataBaseUtil {
             dir.mkdirs();
         }
         InputStream in = context.getAssets().open(name);
-        OutputStream out = new FileOutputStream(new File(dir, name));
+        OutputStream out;
+        try {
+            out = new FileOutputStream(new File(dir, name));
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
