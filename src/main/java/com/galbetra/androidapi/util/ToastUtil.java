@@ -9,7 +9,7 @@ import android.widget.Toast;
 public class ToastUtil {
 	/**
 	 * One shared Toast is reused, so a new message replaces the shown text instead of queueing. It
-	 * keeps the context from its first creation.
+	 * is made with the application context.
 	 */
 	private static Toast mToast = null;  
 	private static int ShowTime = 500;
@@ -28,7 +28,7 @@ public class ToastUtil {
 			mToast.setText(message);
 		}
 		else {
-			mToast =Toast.makeText(context, message, ShowTime);
+			mToast =Toast.makeText(context.getApplicationContext(), message, ShowTime);
 		}
 	}  
 	
@@ -37,7 +37,7 @@ public class ToastUtil {
 			mToast.setText(message);
 		}
 		else {
-			mToast =Toast.makeText(context, message, ShowTime);
+			mToast =Toast.makeText(context.getApplicationContext(), message, ShowTime);
 		}
 	}  
 	/**
