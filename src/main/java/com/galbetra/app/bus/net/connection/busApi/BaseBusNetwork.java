@@ -239,19 +239,19 @@ public abstract class BaseBusNetwork implements ValueName
     {
         
         HttpPost httpPost = new HttpPost(url.toString());
+        DefaultHttpClient hc = new DefaultHttpClient();
         try
         {
             httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
             
-            DefaultHttpClient hc = new DefaultHttpClient();
             HttpResponse response = hc.execute(httpPost);
             response.getStatusLine().getStatusCode();
             if (response.getStatusLine().getStatusCode() == 200)
             {
                 
-                String result = EntityUtils.toString(response.getEntity());
+                byte[] result = EntityUtils.toByteArray(response.getEntity());
                 
-                return new ByteArrayInputStream(result.getBytes());
+                return new ByteArrayInputStream(result);
             }
         }
         catch (ClientProtocolException e)
@@ -265,6 +265,10 @@ public abstract class BaseBusNetwork implements ValueName
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            hc.getConnectionManager().shutdown();
         }
         return null;
         
@@ -292,11 +296,11 @@ public abstract class BaseBusNetwork implements ValueName
             boolean isShort)
     {
         final HttpPost post = new HttpPost(url);
+        DefaultHttpClient hc = new DefaultHttpClient();
         
         try
         {
             post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-            DefaultHttpClient hc = new DefaultHttpClient();
             if (isShort)
             {
                 // 请求超时
@@ -322,6 +326,10 @@ public abstract class BaseBusNetwork implements ValueName
         catch (Exception e)
         {
             e.printStackTrace();
+        }
+        finally
+        {
+            hc.getConnectionManager().shutdown();
         }
     }
 }
