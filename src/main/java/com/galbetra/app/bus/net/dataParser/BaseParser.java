@@ -34,8 +34,8 @@ public abstract class BaseParser {
     public BaseParser(Context context, InputStream is, boolean isGzip) {
         this.context = context;
         this.isGzip = isGzip;
+        InputStream in = is;
         try {
-            InputStream in = is;
             if (isGzip && !(is instanceof GZIPInputStream)) {
                 in = new BufferedInputStream(is);
                 in.mark(2);
@@ -59,6 +59,11 @@ public abstract class BaseParser {
             message = json.optString("message", "");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                in.close();
+            } catch (Exception ignored) {
+            }
         }
     }
 
