@@ -32,7 +32,7 @@ public class BusChangInputItemClickListener implements AdapterView.OnItemClickLi
             ChangeStation item = new ChangeStation();
             // Only "type_station" becomes STATION; every other suggestion type is treated as a map
             // point.
-            if (stationItem.type == "type_station") {
+            if ("type_station".equals(stationItem.type)) {
                 item.type = Change.ChangeType.STATION;
             } else {
                 item.type = Change.ChangeType.MAP;
