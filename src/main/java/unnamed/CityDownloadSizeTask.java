@@ -28,11 +28,11 @@ public class CityDownloadSizeTask extends BaseAsyncTask {
 	@Override
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
-		// The list is cleared first, so a null or empty result leaves it empty and the adapter is
-		// not notified.
+		// The list is cleared first, so a null or empty result leaves it empty.
 		MapOfflineActivity.getAllCities(activity).clear();
 		List<City> cities = (List<City>) result;
 		if (cities == null || cities.isEmpty()) {
+			MapOfflineActivity.getDownAdapter(activity).notifyDataSetChanged();
 			return;
 		}
 
