@@ -25,5 +25,6 @@ public class CityListOnSubscribe implements Observable.OnSubscribe<List<City>> {
         CityListManager listManager = new CityListManager(NewNearByFg.getActivityContext(fragment));
         List<City> cities = listManager.selectedAll();
         subscriber.onNext(cities);
+        subscriber.onCompleted();
     }
 }
