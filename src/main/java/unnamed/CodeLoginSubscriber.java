@@ -35,6 +35,7 @@ public class CodeLoginSubscriber extends Subscriber {
     @Override
     public void onError(Throwable throwable) {
         throwable.printStackTrace();
+        ToastUtil.showToast(CodeLoginAtyBackUp.contextForLogin(activity), "网络错误，请重试");
     }
 
     @Override
