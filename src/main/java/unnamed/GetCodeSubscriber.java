@@ -32,8 +32,9 @@ public class GetCodeSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable throwable) {
-       // Errors are only printed; the user sees no message.
+       // Errors are printed and the user is told the code was not sent.
        throwable.printStackTrace();
+       ToastUtil.showToast(CodeLoginAtyBackUp.contextForSendCode(activity),"发送验证码失败");
     }
 
     @Override
