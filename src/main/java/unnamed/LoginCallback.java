@@ -23,6 +23,10 @@ public class LoginCallback implements Callback<LoginRevRepo> {
     @Override
     public void onResponse(Call<LoginRevRepo> call, Response<LoginRevRepo> response) {
         LoginRevRepo data = response.body();
+        if(data == null){
+            activity.logError("code="+response.code());
+            return;
+        }
         // On success the user id is stored globally and then handed to the activity. On failure
         // the code and message are logged and shown in a toast.
         if(data.isSuccess()){
