@@ -39,7 +39,7 @@ public final class NearbyPoisFetcher implements Func1<Boolean, Observable<BaseRe
       MyApplication myApplication = MyApplication.instance;
       StaticStationsManager staticStationsManager = new StaticStationsManager(MyApplication.instance);
       boolean checkPos = city.pos[1] > 1d && city.pos[0] > 1d;
-      if (!checkPos) {
+      if (checkPos) {
         // The local query uses the city's position, not the latitude and longitude given to this
         // fetcher.
         List<Station> list = staticStationsManager.selectedLimitsDistanceStation(this.city.pos);
