@@ -28,7 +28,9 @@ public class PersonCenterUpdateCallback implements Callback<PersonCenterRevRepo>
     @Override
     public void onResponse(Call<PersonCenterRevRepo> call, Response<PersonCenterRevRepo> response) {
         PersonCenterRevRepo rev = response.body();
-        if (rev.isSuccess()) {
+        if (rev == null) {
+            ToastUtil.showToast(PersonCenterAty.resolveMContext(this.activity), response.message());
+        } else if (rev.isSuccess()) {
             ToastUtil.showToast(PersonCenterAty.resolveContext(this.activity), R.string.modify_success);
         } else {
             // The failure text comes from the server's errMsg.
