@@ -33,7 +33,7 @@ public class PetNameUpdateCallback implements Callback<PersonCenterRevRepo> {
     @Override
     public void onResponse(Call<PersonCenterRevRepo> call, Response<PersonCenterRevRepo> response) {
         PersonCenterRevRepo rev = response.body();
-        if (rev.isSuccess()) {
+        if (rev != null && rev.isSuccess()) {
             ToastUtil.showToast(ModifyPetNameAty.contextOf(this.activity), R.string.modify_success);
             Intent intent = new Intent();
             // The caller reads the new name from the "pet_name" extra when the result code is 888.
@@ -42,7 +42,7 @@ public class PetNameUpdateCallback implements Callback<PersonCenterRevRepo> {
             this.activity.finish();
         } else {
             // On error the screen stays open and shows the server message.
-            ToastUtil.showToast(ModifyPetNameAty.memberContextOf(this.activity), rev.getErrMsg());
+            ToastUtil.showToast(ModifyPetNameAty.memberContextOf(this.activity), rev != null ? rev.getErrMsg() : response.message());
 
         }
     }
