@@ -20,7 +20,7 @@ public class SearchTimeComparator implements Comparator {
      * gives 0 and the two count as equal.
      */
     public int compareSearcherTime(AutoItem item1, AutoItem item2) {
-        if (item1 != null && item1.searcherTime != null) {
+        if (item1 != null && item1.searcherTime != null && item2 != null && item2.searcherTime != null) {
             return (int) (Double.parseDouble(item2.searcherTime) - Double
                     .parseDouble(item1.searcherTime));
         }
