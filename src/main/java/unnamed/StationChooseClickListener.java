@@ -45,7 +45,7 @@ public class StationChooseClickListener implements DialogInterface.OnClickListen
                 NearByFragment.setStationId( fragment, station.id );
                 LatLng latLng = LatLngUtil.getLatLng( station.pos );
                 // A zero latitude or longitude counts as no position, so the station is searched
-                // for by the first character of its name. Names shorter than two characters get no
+                // for by the first two characters of its name. Names shorter than two characters get no
                 // search.
                 if (latLng.latitude == 0 || latLng.longitude == 0)
                 {
@@ -56,7 +56,7 @@ public class StationChooseClickListener implements DialogInterface.OnClickListen
                     {
                         NearByFragment.getPoiSearch().searchInCity(
                                 (new PoiCitySearchOption()).city( MyApplication.instance.getCityName() )
-                                        .keyword( station.name.substring( 0, 1 ) )
+                                        .keyword( station.name.substring( 0, 2 ) )
                                         .pageNum( 30 ) );
                         DebugUtils.printDebugInfo( "搜索站点", "station:" + station.name.substring( 0, 2 ) + "city:"
                                                     + MyApplication.instance.getCityName() );
