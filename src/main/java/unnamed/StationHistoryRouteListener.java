@@ -27,13 +27,11 @@ public class StationHistoryRouteListener implements OnGetRoutePlanResultListener
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult result) {
 
-        // On any error or null result it returns without advancing the index, so no further
-        // request is made and the list is never shown.
+        // On any error or null result the item keeps its existing distance and the index still
+        // advances, so the next request is made or the list is shown.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-            return;
-        }
-
-        if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+            // No walking distance for this item.
+        } else if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             // Only the first route line is used. A distance of 0 or less leaves the item's
             // existing distance in place.
             WalkingRouteLine walkingRouteLine = (WalkingRouteLine) result.getRouteLines().get(0);
