@@ -27,13 +27,9 @@ public class StationOrLineRouteListener implements OnGetRoutePlanResultListener 
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult result) {
 
-        // Any error or a null result returns early without advancing the index. The chain then
-        // stops and the list adapter is never set.
-        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
-            return;
-        }
-
-        if (result.error == SearchResult.ERRORNO.NO_ERROR) {
+        // Any error or a null result keeps the item's previous distance, and the index still
+        // advances so the chain goes on.
+        if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
             // Only the first route line counts. A distance of 0 or less keeps the item's previous
             // distance.
             WalkingRouteLine walkingRouteLine = (WalkingRouteLine) result.getRouteLines().get(0);
