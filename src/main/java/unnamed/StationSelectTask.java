@@ -80,11 +80,11 @@ public class StationSelectTask extends BaseBusAsyncTask
                 if (NearByFragment.getPoiSearch() != null && fragment.lastStation.name != null
                         && fragment.lastStation.name.length() >= 2)
                 {
-                    // The keyword is the name's first character. Names shorter than two characters
+                    // The keyword is the name's first two characters. Names shorter than two characters
                     // get no search, and nothing else happens.
                     NearByFragment.getPoiSearch().searchInCity(
                             (new PoiCitySearchOption()).city( MyApplication.instance.getCityName() )
-                                    .keyword( fragment.lastStation.name.substring( 0, 1 ) )
+                                    .keyword( fragment.lastStation.name.substring( 0, 2 ) )
                                     .pageNum( 30 ) );
                     DebugUtils.printDebugInfo( "搜索站点", "station:" + fragment.lastStation.name.substring( 0, 2 ) + "city:"
                             + MyApplication.instance.getCityName() );
