@@ -55,6 +55,7 @@ public class SubmitSystemRetTask extends AsyncTask<Object, Void, Fb> {
   // and the screen stays open.
   if (fb == null || fb.fbid == 0) {
    ToastUtil.showToast(SystemAddRetActivity.getToastContext(activity), 2131231172);
+   SystemAddRetActivity.setCanSubmit(activity, true);
    return;
   }
   ToastUtil.showToast(SystemAddRetActivity.getDialogContext(activity), 2131231173);
