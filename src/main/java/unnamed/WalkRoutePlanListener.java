@@ -19,11 +19,11 @@ public class WalkRoutePlanListener implements OnGetRoutePlanResultListener{
 
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult result) {
-        // A null result or any error is ignored, so triggerNextWalk is not called and the walk
-        // chain stops.
+        // A null result or any error leaves this leg's text as it is; the next walk is still searched.
         if (result == null
                 || result.error != SearchResult.ERRORNO.NO_ERROR
                 || result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR ) {
+            MyChangePagerAdapter.triggerNextWalk(adapter);
         } else {
             if (result.error != SearchResult.ERRORNO.NO_ERROR) {
             } else {
