@@ -43,10 +43,12 @@ public class StationDistanceRouteListener implements OnGetRoutePlanResultListene
     @Override
     public void onGetWalkingRouteResult( WalkingRouteResult result)
     {
-        // On a null or failed result the chain stops here: the index is not advanced and no
-        // further route is requested.
+        // On a null or failed result the station keeps its distance and the next route is requested.
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR)
         {
+            NearByFragment.nextStationIndex( fragment );
+            if(NearByFragment.getStationIndex( fragment )<NearByFragment.getNearFiveStations().size())
+                NearByFragment.planWalkingRoute( fragment, LatLngUtil.getLatLng( ((Station)NearByFragment.getNearFiveStations().get( NearByFragment.getStationIndex( fragment ) )).pos ),1 );
             return;
         }
         if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR)
