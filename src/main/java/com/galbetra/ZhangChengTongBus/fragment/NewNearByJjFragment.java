@@ -138,11 +138,11 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
             // name. The first city in list order whose name contains either one wins.
             cur_city_name = cur_city_name.replace("市", "");
             // Emptiness is checked above, so substring can't throw. A one-character district
-            // becomes "", which every name contains, so the first city in the list matches.
+            // becomes "", which is skipped, so only the city name is matched.
             cur_district_name = cur_district_name.substring(0, cur_district_name.length() - 1);
             if (cityList != null && cityList.size() > 0) {
                 for (City city : cityList) {
-                    if (city.name.contains(cur_district_name)
+                    if ((!cur_district_name.isEmpty() && city.name.contains(cur_district_name))
                             || city.name.contains(cur_city_name)) {
                         cityFound = true;
                         selectedCity = city;
