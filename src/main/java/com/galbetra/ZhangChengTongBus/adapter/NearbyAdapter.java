@@ -457,7 +457,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
             NewToastUtil.showToast(context,
                     getString(2131230806) + line.name);
             direction.isColl = false;
-            if (selectedDirections.get(line.name))
+            if (Boolean.TRUE.equals(selectedDirections.get(line.name)))
                 line.dire.set(1, direction);
             else
                 line.dire.set(0, direction);
@@ -465,7 +465,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
             getCollectionManager().insert(
                     buildCollectionEStop(lines.get(position), position));
             direction.isColl = true;
-            if (selectedDirections.get(line.name))
+            if (Boolean.TRUE.equals(selectedDirections.get(line.name)))
                 line.dire.set(1, direction);
             else
                 line.dire.set(0, direction);
