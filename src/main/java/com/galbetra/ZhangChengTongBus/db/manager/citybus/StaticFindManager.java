@@ -102,7 +102,7 @@ public class StaticFindManager implements IValueNames {
 					finds.add(find);
 				} while (cursor.moveToNext());
 			}
-
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -127,6 +127,7 @@ public class StaticFindManager implements IValueNames {
 			if (cursor != null && cursor.moveToFirst()) {
 				count = cursor.getInt(0);
 			}
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -161,6 +162,7 @@ public class StaticFindManager implements IValueNames {
 			e.printStackTrace();
 		} finally {
 			db.endTransaction();
+			db.close();
 		}
 		return isSuccess;
 	}

@@ -98,6 +98,7 @@ public class StaticStationsManager implements IValueNames {
 					cursor.getString(3) };
 		}
 		cursor.close();
+		db.close();
 		return station;
 	}
 
@@ -121,6 +122,7 @@ public class StaticStationsManager implements IValueNames {
 			stationId = cursor.getInt(0);
 		}
 		cursor.close();
+		db.close();
 		return stationId;
 	}
 
@@ -238,6 +240,7 @@ public class StaticStationsManager implements IValueNames {
 		if (cursor != null) {
 			cursor.close();
 		}
+		db.close();
 		return list;
 	}
 

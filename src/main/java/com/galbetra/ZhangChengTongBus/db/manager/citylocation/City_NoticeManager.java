@@ -75,6 +75,7 @@ public class City_NoticeManager implements IValueNames{
 			if (cursor != null && cursor.moveToFirst()) {
 				isTrue = true;
 			}
+			cursor.close();
 		}
 		return isTrue;
 	}
@@ -90,6 +91,7 @@ public class City_NoticeManager implements IValueNames{
 			if (cursor != null && cursor.moveToFirst()) {
 				isTrue = true;
 			}
+			cursor.close();
 		}
 		return isTrue;
 	}
