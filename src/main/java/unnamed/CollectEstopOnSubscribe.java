@@ -25,8 +25,7 @@ class CollectEstopOnSubscribe implements Observable.OnSubscribe {
     }
 
     /**
-     * Toggles by line id. It emits true after a delete and false after an insert, and never calls
-     * onCompleted.
+     * Toggles by line id. It emits true after a delete and false after an insert.
      */
     public void collect(Subscriber<? super Boolean> subscriber) {
         int lid = 0, sid = 0;
@@ -58,5 +57,6 @@ class CollectEstopOnSubscribe implements Observable.OnSubscribe {
             Log.i(NearAdp.ChildViewHolder.getTag(outer.holder), "call: " + result);
             subscriber.onNext(false);
         }
+        subscriber.onCompleted();
     }
 }

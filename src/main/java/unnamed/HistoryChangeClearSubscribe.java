@@ -14,13 +14,13 @@ public class HistoryChangeClearSubscribe implements Observable.OnSubscribe{
 	}
 	/**
 	 * Deletes every change-history row, closes the helper, then emits one empty string.
-	 * onCompleted is never called here.
 	 */
 	public void clearAllHistory(Subscriber<? super String> subscriber) {
 		History_ChangeManager helper = new History_ChangeManager(adapter.context);
 		helper.deletedAll();
 		helper.closeHelper();
 		subscriber.onNext("");
+		subscriber.onCompleted();
 	}
 
 	@Override

@@ -19,12 +19,12 @@ class NetworkOnlineOnSubscribe implements Observable.OnSubscribe {
     }
 
     /**
-     * When offline, nothing is emitted and the stream never completes, so subscribers see no call
-     * at all.
+     * When offline, nothing is emitted before completion.
      */
     public void checkNetwork(Subscriber<? super String> subscriber) {
         if (WifiUtils.isNetworkOnline()) {
             subscriber.onNext("success");
         }
+        subscriber.onCompleted();
     }
 }

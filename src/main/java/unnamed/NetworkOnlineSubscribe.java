@@ -14,13 +14,13 @@ public class NetworkOnlineSubscribe implements Observable.OnSubscribe {
   }
 
   public void emitNetworkState(Subscriber<? super String> subscriber) {
-    // Emits one value and never completes; the empty string is what WifiStatusAction treats as
-    // offline.
+    // Emits one value; the empty string is what WifiStatusAction treats as offline.
     if (WifiUtils.isNetworkOnline()) {
       subscriber.onNext("onLine");
     } else {
       subscriber.onNext("");
     }
+    subscriber.onCompleted();
   }
 
   @Override
