@@ -91,7 +91,7 @@ public class ChangeStationAdapter extends BaseAdapter implements IValueNames {
         }
         if (station != null) {
             String stationName = station.name;
-            // A null or empty name leaves tvName untouched.
+            // A null or empty name clears tvName.
             if (!TextUtils.isEmpty(stationName)) {
                 highlightedName = new SpannableString(stationName);
 
@@ -107,6 +107,8 @@ public class ChangeStationAdapter extends BaseAdapter implements IValueNames {
                     holder.tvName.setText(highlightedName);
                 } else
                     holder.tvName.setText(stationName);
+            } else {
+                holder.tvName.setText("");
             }
             // MAP entries show the address and one icon. Every other type hides the address and
             // shows the other icon.
