@@ -12,7 +12,7 @@ public class ToastUtil {
 	 * is made with the application context.
 	 */
 	private static Toast mToast = null;  
-	private static int ShowTime = 500;
+	private static int ShowTime = Toast.LENGTH_SHORT;
 	/**
 	 *  user need close the Toast when the other page show
 	 */
