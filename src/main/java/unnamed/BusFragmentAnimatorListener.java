@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.nineoldandroids.animation.Animator;
 import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
 
@@ -24,8 +25,8 @@ public class BusFragmentAnimatorListener implements Animator.AnimatorListener {
         // Hints are read from isFor at the end, so isFor must already hold the new direction. The
         // two hint resources trade places between the fields.
         fragment.canAnimate = true;
-        (fragment.getHolder()).getEdtFrom().setHint(fragment.isFor ? 2131230936 : 2131230942);
-        (fragment.getHolder()).getEdtTo().setHint(fragment.isFor ? 2131230942 : 2131230936);
+        (fragment.getHolder()).getEdtFrom().setHint(fragment.isFor ? R.string.hint_input_start : R.string.hint_input_end);
+        (fragment.getHolder()).getEdtTo().setHint(fragment.isFor ? R.string.hint_input_end : R.string.hint_input_start);
     }
 
     @Override

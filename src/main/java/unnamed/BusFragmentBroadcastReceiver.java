@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
 import com.galbetra.ZhangChengTongBus.untils.PoiGeoPointUtil;
 import com.galbetra.app.bus.model.ChangeSolution;
@@ -35,7 +36,7 @@ public class BusFragmentBroadcastReceiver extends BroadcastReceiver {
                 fragment.loadHistories();
                 // On a city change the origin resets to the current location and the destination
                 // is cleared.
-                fragment.fromStation = new ChangeStation(fragment.getString(2131230843), PoiGeoPointUtil.getLocationGeoPoint(context));
+                fragment.fromStation = new ChangeStation(fragment.getString(R.string.location_my_now), PoiGeoPointUtil.getLocationGeoPoint(context));
                 fragment.getHolder().setChangeFrom(fragment.fromStation);
                 fragment.toStation = null;
                 fragment.getHolder().setChangeTo(fragment.toStation);

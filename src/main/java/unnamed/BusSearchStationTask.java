@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusSearchActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseBusAsyncTask;
 import com.galbetra.androidapi.util.ToastUtil;
@@ -69,7 +70,7 @@ public class BusSearchStationTask extends BaseBusAsyncTask{
 			if (activity.dialogItems != null && activity.dialogItems.isEmpty()) {
 				// The no-data toast shows only when the dialog list is also empty, so items
 				// already collected suppress it.
-				ToastUtil.showToast(context, 2131231071);
+				ToastUtil.showToast(context, R.string.no_search_data);
 			}
 		}
 	}

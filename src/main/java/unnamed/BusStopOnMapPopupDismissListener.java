@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusStopOnMapActivity;
 
 public class BusStopOnMapPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -18,6 +19,6 @@ public class BusStopOnMapPopupDismissListener implements PopupWindow.OnDismissLi
     @Override
     public void onDismiss() {
         // 恢复标题箭头图标
-        activity.iv_title_arrow.setImageResource(2130903206);
+        activity.iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
     }
 }

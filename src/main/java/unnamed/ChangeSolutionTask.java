@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.AddHistoryAsyncTask;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseBusAsyncTask;
@@ -52,12 +53,12 @@ public class ChangeSolutionTask extends BaseBusAsyncTask {
 
     protected void onError(String errorString) {
         DialogComm dialogComm = new DialogComm(context, activity, DialogTypeEnum.DialogChange);
-        dialogComm.show("", getString(2131231062));
+        dialogComm.show("", getString(R.string.change_search_failed));
     }
 
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.showProgressBar(getString(2131230901), true);
+        activity.showProgressBar(getString(R.string.change_searching), true);
     }
 
     protected void onTodo() {

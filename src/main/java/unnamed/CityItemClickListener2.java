@@ -30,12 +30,12 @@ public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 			long id) {
 		// The item must be a City, or the cast throws ClassCastException.
 		City city = (City) parent.getAdapter().getItem(position);
-		final Dialog dialog = new Dialog(activity, 2131427694);
+		final Dialog dialog = new Dialog(activity, R.style.myDialogBackground);
 		// Tapping outside closes the dialog, just as cancel does.
 		dialog.setCanceledOnTouchOutside(true);
 		Window window = dialog.getWindow();
-		window.setContentView(2130968699);
-		window.setBackgroundDrawableResource(2131624111);
+		window.setContentView(R.layout.dialog_offline_delete);
+		window.setBackgroundDrawableResource(R.color.dialog_window_bg);
 		window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 		window.setGravity(Gravity.BOTTOM);
@@ -44,7 +44,7 @@ public class CityItemClickListener2 implements AdapterView.OnItemClickListener {
 				.findViewById(R.id.btn_offline_cancel);
 		TextView title = (TextView) dialog.findViewById(R.id.tv_offline_del);
 		// The title is the city name followed by a string resource.
-		title.setText(city.name + activity.getString(2131230999));
+		title.setText(city.name + activity.getString(R.string.offline_delete_suffix));
 		confirmBtn.setOnClickListener(new CityDeleteClickListener(this, city,
 				dialog));
 		cancelBtn.setOnClickListener(new DialogDismissClickListener(this,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseAsyncTask;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
@@ -27,7 +28,7 @@ public class CityListLoadTask extends BaseAsyncTask {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.showProgressBar(getString(2131231056));
+        activity.showProgressBar(getString(R.string.city_list_loading));
     }
 
     protected List<City> loadCities(Object... params) {
@@ -51,7 +52,7 @@ public class CityListLoadTask extends BaseAsyncTask {
         if (!lines.isEmpty()) {
             CityListActivity.applyCities(activity, cityGroups);
         } else {
-            ToastUtil.showToast(context, 2131231055);
+            ToastUtil.showToast(context, R.string.network_error);
         }
 
         // 载入完毕，匹配定位的当前城市

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.MapOfflineActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseAsyncTask;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
@@ -45,6 +46,6 @@ public class CityListLoadTask2 extends BaseAsyncTask {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.showProgressBar(getString(2131230966), true);
+		activity.showProgressBar(getString(R.string.loading_wait), true);
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 import com.galbetra.ZhangChengTongBus.interfaces.StaticDBCallback;
 import com.galbetra.ZhangChengTongBus.interfaces.enums.DialogTypeEnum;
@@ -27,7 +28,7 @@ public class EstopStaticCallbackWithDialog implements StaticDBCallback {
         // zero id with mode 1 opens the dialog.
         if ((BusEstopActivity.getOppositeLineId(activity) == 0) && (mode == 1)) {
             DialogComm dialogComm = new DialogComm(BusEstopActivity.getAppContext(activity), activity, DialogTypeEnum.DialogBusLineOpp);
-            dialogComm.show("", this.activity.getString(2131231095));
+            dialogComm.show("", this.activity.getString(R.string.estop_line_opposite));
         }
     }
 

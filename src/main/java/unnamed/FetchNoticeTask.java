@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.SystemNoticeActivity;
 import com.galbetra.ZhangChengTongBus.net.connection.NoticeNetWork;
 import com.galbetra.androidapi.util.SharedPreUtil;
@@ -23,7 +24,7 @@ public class FetchNoticeTask extends AsyncTask<String, Void, List<NoticeList>> {
 
  @Override
  protected void onPreExecute() {
-  activity.showProgressBar(activity.getString(2131230966));
+  activity.showProgressBar(activity.getString(R.string.loading_wait));
  }
 
  @Override

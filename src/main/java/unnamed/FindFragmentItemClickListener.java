@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.activity.WebViewAty;
 import com.galbetra.ZhangChengTongBus.fragment.FindFragment;
@@ -29,8 +30,8 @@ public class FindFragmentItemClickListener implements AdapterView.OnItemClickLis
             // "tel:123" appears as "123".
             FindFragment.setPhoneNumber(fragment, url);
             url = url.replace("tel:", "");
-            new DialogComm(fragment.context, fragment, DialogTypeEnum.DialogCall).show(fragment.getString(2131230852),
-                    fragment.getString(2131230777) + url + "？");
+            new DialogComm(fragment.context, fragment, DialogTypeEnum.DialogCall).show(fragment.getString(R.string.dialog_title_call_tell),
+                    fragment.getString(R.string.dialog_title_call) + url + "？");
         } else {//打开应用
             if (url.contains("uri:")) {
                 url = url.replace("uri:", "");

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusSearchActivity;
 import com.galbetra.androidapi.util.ToastUtil;
 
@@ -20,7 +21,7 @@ public class NoRealSearchReceiver extends BroadcastReceiver {
         // Other actions are ignored. The constant comes first, so a null action is simply no
         // match.
         if ("no_real_search".equals(action)) {
-            ToastUtil.showToast(context, 2131231071);
+            ToastUtil.showToast(context, R.string.no_search_data);
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.MapOfflineActivity;
 import com.galbetra.ZhangChengTongBus.adapter.MapOfflineManagerDownAdapter;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseAsyncTask;
@@ -62,7 +63,7 @@ public class OfflineCityListLoader extends BaseAsyncTask {
 				downedAdapter = new MapOfflineManagerDownAdapter(context,
 						MapOfflineActivity.getCompletedCities(activity), true);
 				activity.separatedListAdapter.addSection(
-						context.getString(2131230997),
+						context.getString(R.string.offline_downloaded),
 						downedAdapter);
 				MapOfflineActivity.getSecondListView(activity).setAdapter(
 						activity.separatedListAdapter);
@@ -83,7 +84,7 @@ public class OfflineCityListLoader extends BaseAsyncTask {
 		super.onPreExecute();
 		// A new SeparatedListAdapter is made on every run, so every section starts empty.
 		activity.separatedListAdapter = new SeparatedListAdapter(context,
-				2130968714);
+				R.layout.list_header_offline);
 		ArrayList<City> cities = MapOfflineActivity
 				.getOfflineManager(activity).choseUnDownedCity();
 		MapOfflineActivity.getDownloadingCities(activity).clear();
@@ -109,7 +110,7 @@ public class OfflineCityListLoader extends BaseAsyncTask {
 								.getDownloadingCities(activity), true);
 				activity.separatedListAdapter
 						.addSection(
-								context.getString(2131230996),
+								context.getString(R.string.offline_not_downloaded),
 								unDownedAdapter);
 				MapOfflineActivity.getSecondListView(activity).setAdapter(
 						activity.separatedListAdapter);

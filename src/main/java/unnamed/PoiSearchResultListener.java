@@ -5,6 +5,7 @@ import com.baidu.mapapi.search.core.PoiInfo.POITYPE;
 import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
 import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiResult;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusSearchActivity;
 import com.galbetra.ZhangChengTongBus.untils.PoiGeoPointUtil;
 import com.galbetra.app.bus.model.bus.AutoItem;
@@ -47,7 +48,7 @@ public class PoiSearchResultListener implements OnGetPoiSearchResultListener {
         // A keyword search entry is always appended last, even when no places came back. Its null
         // type sets it apart from type_poi items.
         AutoItem searchItem = new AutoItem();
-        searchItem.name = (activity.getString(2131231137) + "[" + BusSearchActivity.getKeyword(activity) + "]");
+        searchItem.name = (activity.getString(R.string.search_keyword_prefix) + "[" + BusSearchActivity.getKeyword(activity) + "]");
         searchItem.type = null;
         activity.autoItems.add(searchItem);
         // Without an adapter, items still pile up in autoItems.

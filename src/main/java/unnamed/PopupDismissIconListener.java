@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 
 public class PopupDismissIconListener implements PopupWindow.OnDismissListener {
@@ -14,6 +15,6 @@ public class PopupDismissIconListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // Runs on every dismissal, by any route, not only the close button.
-        BusEstopActivity.getIvLinePass(activity).setImageResource(2130903206);
+        BusEstopActivity.getIvLinePass(activity).setImageResource(R.mipmap.icon_nav_triangle_n);
     }
 }

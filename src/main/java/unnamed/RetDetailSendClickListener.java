@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.RetDetailActivity;
 import com.galbetra.androidapi.util.ToastUtil;
 
@@ -26,7 +27,7 @@ public class RetDetailSendClickListener implements View.OnClickListener {
     SubmitRetTask submitRetTask = new SubmitRetTask(activity, RetDetailActivity.getChatContext(activity));
     submitRetTask.execute(content);
    } else {
-    ToastUtil.showToast(RetDetailActivity.getListContext(activity), 2131230935);
+    ToastUtil.showToast(RetDetailActivity.getListContext(activity), R.string.input_empty);
    }
    // The input is cleared whether or not anything was sent.
    RetDetailActivity.getInputEdit(activity).setText("");

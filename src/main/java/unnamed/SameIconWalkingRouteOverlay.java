@@ -3,6 +3,7 @@ package unnamed;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.fragment.BusChangeSolutionPageOnMapFragment;
 import com.galbetra.ZhangChengTongBus.untils.overlayutil.WalkingRouteOverlay;
 
@@ -21,11 +22,11 @@ public class SameIconWalkingRouteOverlay extends WalkingRouteOverlay {
     @Override
     public BitmapDescriptor getStartMarker() {
         // Same resource as getTerminalMarker below.
-        return BitmapDescriptorFactory.fromResource(2130903326);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.tran);
     }
 
     @Override
     public BitmapDescriptor getTerminalMarker() {
-        return BitmapDescriptorFactory.fromResource(2130903326);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.tran);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.fragment.BusChangeSolutionPageOnMapFragment;
 import com.galbetra.ZhangChengTongBus.untils.overlayutil.WalkingRouteOverlay;
 
@@ -22,11 +23,11 @@ public class StartIconWalkingRouteOverlay extends WalkingRouteOverlay {
     @Override
     public BitmapDescriptor getStartMarker() {
         // The start resource is unique to this overlay.
-        return BitmapDescriptorFactory.fromResource(2130903130);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_line_begin);
     }
 
     @Override
     public BitmapDescriptor getTerminalMarker() {
-        return BitmapDescriptorFactory.fromResource(2130903326);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.tran);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.format.Time;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.SystemAddRetActivity;
 import com.galbetra.ZhangChengTongBus.activity.SystemRetActivity;
 import com.galbetra.androidapi.util.SharedPreUtil;
@@ -33,7 +34,7 @@ public class SubmitSystemRetTask extends AsyncTask<Object, Void, Fb> {
   // Submitting is switched off before the request starts, which blocks repeat submissions while it
   // runs.
   SystemAddRetActivity.setCanSubmit(activity, false);
-  activity.showProgressBar(activity.getString(2131230851));
+  activity.showProgressBar(activity.getString(R.string.submitting));
  }
 
  @Override
@@ -54,11 +55,11 @@ public class SubmitSystemRetTask extends AsyncTask<Object, Void, Fb> {
   // A null response or an fbid of 0 counts as failure. The failure toast shows, nothing is stored,
   // and the screen stays open.
   if (fb == null || fb.fbid == 0) {
-   ToastUtil.showToast(SystemAddRetActivity.getToastContext(activity), 2131231172);
+   ToastUtil.showToast(SystemAddRetActivity.getToastContext(activity), R.string.ret_submit_failed);
    SystemAddRetActivity.setCanSubmit(activity, true);
    return;
   }
-  ToastUtil.showToast(SystemAddRetActivity.getDialogContext(activity), 2131231173);
+  ToastUtil.showToast(SystemAddRetActivity.getDialogContext(activity), R.string.ret_submit_success);
 
 
   // The stored timestamp uses the device's default time zone.

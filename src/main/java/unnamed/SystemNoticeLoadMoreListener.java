@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.SystemNoticeActivity;
 import com.galbetra.androidapi.util.ToastUtil;
 import com.galbetra.app.bus.model.galbetra.NoticeList;
@@ -29,7 +30,7 @@ public class SystemNoticeLoadMoreListener implements View.OnClickListener {
    SystemNoticeActivity.getAdapter(activity).notifyDataSetChanged();
    SystemNoticeActivity.setPageIndex(activity, nextPageIndex);
   } else {
-   ToastUtil.showToast(SystemNoticeActivity.getHostContext(activity), 2131231069);
+   ToastUtil.showToast(SystemNoticeActivity.getHostContext(activity), R.string.no_more_data);
   }
  }
 }

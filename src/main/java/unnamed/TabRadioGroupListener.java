@@ -19,13 +19,13 @@ public class TabRadioGroupListener implements RadioGroup.OnCheckedChangeListener
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (group.getId() == R.id.rg_main) {
             // Each checked id maps to page index 0, 1 or 2 in order. Other ids change nothing.
-            if (checkedId == 2131689823) {
+            if (checkedId == R.id.adv_bus) {
                 fragment.getHolder().setPager(0);
                 fragment.changeCurTab(0);
-            } else if (checkedId == 2131689824) {
+            } else if (checkedId == R.id.adv_line_tab) {
                 fragment.getHolder().setPager(1);
                 fragment.changeCurTab(1);
-            } else if (checkedId == 2131689825) {
+            } else if (checkedId == R.id.adv_station) {
                 fragment.getHolder().setPager(2);
                 fragment.changeCurTab(2);
             }

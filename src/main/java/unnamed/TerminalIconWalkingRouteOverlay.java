@@ -3,6 +3,7 @@ package unnamed;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.fragment.BusChangeSolutionPageOnMapFragment;
 import com.galbetra.ZhangChengTongBus.untils.overlayutil.WalkingRouteOverlay;
 
@@ -20,12 +21,12 @@ public class TerminalIconWalkingRouteOverlay extends WalkingRouteOverlay {
 
     @Override
     public BitmapDescriptor getStartMarker() {
-        return BitmapDescriptorFactory.fromResource(2130903326);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.tran);
     }
 
     @Override
     public BitmapDescriptor getTerminalMarker() {
         // The terminal resource is unique to this overlay.
-        return BitmapDescriptorFactory.fromResource(2130903132);
+        return BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_line_end);
     }
 }

@@ -5,12 +5,13 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 public class AdActivity$$ViewBinder<T extends AdActivity>
         implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, T target, Object source) {
-        target.wb_ad = (WebView) finder.castView((View) finder.findRequiredView(source, 2131689614, "field 'wb_ad'"), 2131689614, "field 'wb_ad'");
+        target.wb_ad = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wb_ad, "field 'wb_ad'"), R.id.wb_ad, "field 'wb_ad'");
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.BusChangeSolutionsFirstClick;
 import unnamed.BusChangeSolutionsSecondClick;
 import unnamed.BusChangeSolutionsThirdClick;
@@ -19,15 +20,15 @@ public class BusChangeSolutionsActivity$$ViewBinder<T extends BusChangeSolutions
 
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        target.lv_changeSolution = (ListView) finder.castView((View) finder.findRequiredView(source, 2131689640, "field \'lv_changeSolution\'"), 2131689640, "field \'lv_changeSolution\'");
-        View view = (View) finder.findRequiredView(source, 2131689816, "field \'tv_change_from\' and method \'onClick\'");
-        target.tv_change_from = (TextView) finder.castView(view, 2131689816, "field \'tv_change_from\'");
+        target.lv_changeSolution = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_changeSolution, "field \'lv_changeSolution\'"), R.id.lv_changeSolution, "field \'lv_changeSolution\'");
+        View view = (View) finder.findRequiredView(source, R.id.tv_change_from, "field \'tv_change_from\' and method \'onClick\'");
+        target.tv_change_from = (TextView) finder.castView(view, R.id.tv_change_from, "field \'tv_change_from\'");
         view.setOnClickListener(new BusChangeSolutionsFirstClick(this, target));
-        view = (View) finder.findRequiredView(source, 2131689818, "field \'tv_change_to\' and method \'onClick\'");
-        target.tv_change_to = (TextView) finder.castView(view, 2131689818, "field \'tv_change_to\'");
+        view = (View) finder.findRequiredView(source, R.id.tv_change_to, "field \'tv_change_to\' and method \'onClick\'");
+        target.tv_change_to = (TextView) finder.castView(view, R.id.tv_change_to, "field \'tv_change_to\'");
         view.setOnClickListener(new BusChangeSolutionsSecondClick(this, target));
         // This view has no field. It is only found so its click listener can be attached.
-        view = (View) finder.findRequiredView(source, 2131689820, "method \'onClick\'");
+        view = (View) finder.findRequiredView(source, R.id.tv_change, "method \'onClick\'");
         view.setOnClickListener(new BusChangeSolutionsThirdClick(this, target));
     }
 

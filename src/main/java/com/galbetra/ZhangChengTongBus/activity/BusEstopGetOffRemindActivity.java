@@ -213,7 +213,7 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
             // Tapping the station that is already marked cancels the reminder. It stops the
             // service, clears the flag and stores -1 as "downStationId".
             if(getOffStation.isGetOffStation){
-                ToastUtil.showToast(context,2131230780);
+                ToastUtil.showToast(context,R.string.getoff_remind_cancelled);
                 context.stopService(intent);
                 getOffStation.isGetOffStation=false;
                 SharedPreUtil.putIntValue(context,"downStationId",-1);
@@ -248,14 +248,14 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
                         station.isGetOffStation=false;
                     }
                 }
-                ToastUtil.showToast(context,2131231144);
+                ToastUtil.showToast(context,R.string.getoff_remind_set);
                 Intent intent1 = new Intent();
                 // Result code 200 with an empty intent before closing.
                 setResult(200, intent1);
                 finish();
             }
         }else{
-            ToastUtil.showToast(context,2131231082);
+            ToastUtil.showToast(context,R.string.getoff_remind_invalid);
         }
     }
 
@@ -281,7 +281,7 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
                 station.isGetOffStation=false;
             }
         }
-        ToastUtil.showToast(context,2131230779);
+        ToastUtil.showToast(context,R.string.getoff_remind_changed);
         Intent intent1 = new Intent();
         setResult(200, intent1);
         finish();
@@ -311,7 +311,7 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements OnItem
         for(Station station:busEstop.line_home.sta){
             if(station.isGetOffStation){
                 Intent intent = new Intent(context, GetOffBusService.class);
-                ToastUtil.showToast(context,2131230780);
+                ToastUtil.showToast(context,R.string.getoff_remind_cancelled);
                 context.stopService(intent);
                 station.isGetOffStation=false;
                 SharedPreUtil.putIntValue(context,"downStationId",-1);

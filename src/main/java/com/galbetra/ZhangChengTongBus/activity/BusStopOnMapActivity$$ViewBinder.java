@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.BusStopOnMapClickListener1;
 import unnamed.BusStopOnMapClickListener2;
 import unnamed.BusStopOnMapClickListener3;
@@ -17,23 +18,23 @@ import unnamed.BusStopOnMapClickListener5;
 public class BusStopOnMapActivity$$ViewBinder<T extends BusStopOnMapActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689615, "field 'title_left' and method 'onClick_'");
-    target.title_left = finder.castView(view, 2131689615, "field 'title_left'");
+    view = finder.findRequiredView(source, R.id.title_left, "field 'title_left' and method 'onClick_'");
+    target.title_left = finder.castView(view, R.id.title_left, "field 'title_left'");
     view.setOnClickListener(new BusStopOnMapClickListener1(this, target));
-    view = finder.findRequiredView(source, 2131689766, "field 'iv_title_arrow' and method 'onClick_'");
-    target.iv_title_arrow = finder.castView(view, 2131689766, "field 'iv_title_arrow'");
+    view = finder.findRequiredView(source, R.id.iv_title_arrow, "field 'iv_title_arrow' and method 'onClick_'");
+    target.iv_title_arrow = finder.castView(view, R.id.iv_title_arrow, "field 'iv_title_arrow'");
     view.setOnClickListener(new BusStopOnMapClickListener2(this, target));
-    view = finder.findRequiredView(source, 2131690034, "field 'tv_title' and method 'onClick_'");
-    target.tv_title = finder.castView(view, 2131690034, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onClick_'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view.setOnClickListener(new BusStopOnMapClickListener3(this, target));
-    view = finder.findRequiredView(source, 2131690178, "field 'btn_pop_menu' and method 'onClick_'");
-    target.btn_pop_menu = finder.castView(view, 2131690178, "field 'btn_pop_menu'");
+    view = finder.findRequiredView(source, R.id.btn_pop_menu, "field 'btn_pop_menu' and method 'onClick_'");
+    target.btn_pop_menu = finder.castView(view, R.id.btn_pop_menu, "field 'btn_pop_menu'");
     view.setOnClickListener(new BusStopOnMapClickListener4(this, target));
-    target.tv_arrow = finder.castView(finder.findRequiredView(source, 2131689891, "field 'tv_arrow'"), 2131689891, "field 'tv_arrow'");
-    view = finder.findRequiredView(source, 2131689892, "field 'tv_to' and method 'onClick_'");
-    target.tv_to = finder.castView(view, 2131689892, "field 'tv_to'");
+    target.tv_arrow = finder.castView(finder.findRequiredView(source, R.id.tv_arrow, "field 'tv_arrow'"), R.id.tv_arrow, "field 'tv_arrow'");
+    view = finder.findRequiredView(source, R.id.tv_to, "field 'tv_to' and method 'onClick_'");
+    target.tv_to = finder.castView(view, R.id.tv_to, "field 'tv_to'");
     view.setOnClickListener(new BusStopOnMapClickListener5(this, target));
-    target.layout_station_on_map_bottom = finder.castView(finder.findRequiredView(source, 2131689632, "field 'layout_station_on_map_bottom'"), 2131689632, "field 'layout_station_on_map_bottom'");
+    target.layout_station_on_map_bottom = finder.castView(finder.findRequiredView(source, R.id.layout_station_on_map_bottom, "field 'layout_station_on_map_bottom'"), R.id.layout_station_on_map_bottom, "field 'layout_station_on_map_bottom'");
   }
 
   /**

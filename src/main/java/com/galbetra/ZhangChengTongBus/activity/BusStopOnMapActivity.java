@@ -226,7 +226,7 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
         if (lines != null && lines.isEmpty()) {
             iv_title_arrow.setImageResource(-1);
         } else {
-            iv_title_arrow.setImageResource(2130903206);
+            iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
         }
         if (lines == null) {
             return;
@@ -234,12 +234,12 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
         List<Line> lineList = fillLineTerminals(lines);
         View vC = LayoutInflater.from(BusStopOnMapActivity.this).inflate(R.layout.popup_window_line_pass, null);
         ListView listView = (ListView) vC.findViewById(R.id.listview);
-        View title_back = vC.findViewById(2131690012);
+        View title_back = vC.findViewById(R.id.title_back);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 linePassPopup.dismiss();
-                iv_title_arrow.setImageResource(2130903206);
+                iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
             }
 
         });
@@ -255,13 +255,13 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
             linePassAdapter = new LinePassAdapter(context, lineList);
             linePassPopup.setFocusable(true);
             linePassPopup.setOutsideTouchable(true);
-            linePassPopup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(2131624030)));
+            linePassPopup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.dark_against_blue)));
             listView.setAdapter(linePassAdapter);
             listView.setOnItemClickListener(listener);
             linePassPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    iv_title_arrow.setImageResource(2130903206);
+                    iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
 
                 }
             });
@@ -289,7 +289,7 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
     public void showLinePassDialog() {
         if (linePassPopup != null) {
             linePassPopup.showAsDropDown(title_left);
-            iv_title_arrow.setImageResource(2130903207);
+            iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_p);
         }
 
     }

@@ -118,7 +118,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
                     // With no current city, a city whose status is "1" shows a message instead of
                     // being switched to.
                     if ("1".equals(curCity.status)) {
-                        ToastUtil.showToast(context, 2131230796);
+                        ToastUtil.showToast(context, R.string.city_not_open);
                     } else {
                         switchToCity(curCity);
 

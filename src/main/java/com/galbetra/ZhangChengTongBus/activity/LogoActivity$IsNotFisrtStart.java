@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.asyncTask.NewAppStartNetWork;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityInfoManager;
 import com.galbetra.ZhangChengTongBus.db.manager.city.CityListManager;
@@ -232,7 +233,7 @@ public class LogoActivity$IsNotFisrtStart extends AsyncTask<String, Integer, New
         } else {
             // Nothing is saved. Launches already scheduled in checkFirstRun and
             // scheduleDelayedLoad still run.
-            NewToastUtil.showToast(activity.context, 2131231055);
+            NewToastUtil.showToast(activity.context, R.string.network_error);
         }
     }
 

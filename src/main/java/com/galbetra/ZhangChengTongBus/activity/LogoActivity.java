@@ -88,7 +88,7 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
     protected void onCreate(Bundle savedInstanceState) {
         // The handler is created first because showBackground, reached from initData, posts to it.
         handler = new Handler();
-        this.setContentView(2130968621);
+        this.setContentView(R.layout.activity_logo);
 
         super.onCreate(savedInstanceState);
 
@@ -114,7 +114,7 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
                 getCity(cityManager, busManager, sha_cityCode);
                 startActivityDelayed(MainActivity.class);
             }
-            NewToastUtil.showToast(context, 2131231055);
+            NewToastUtil.showToast(context, R.string.network_error);
         }
     }
 
@@ -378,7 +378,7 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
 
         backgroundImage = (ImageView) this.findViewById(R.id.sha_view_backgroudImage);
         logoImage = (ImageView) this.findViewById(R.id.sha_view_logoImage);
-        TextView tv_logo_copy = (TextView) this.findViewById(2131689678);
+        TextView tv_logo_copy = (TextView) this.findViewById(R.id.tv_logo_copy);
         String info = SharedPreUtil.getStringValue(context, "copyright", "");
         tv_logo_copy.setText(info);
 

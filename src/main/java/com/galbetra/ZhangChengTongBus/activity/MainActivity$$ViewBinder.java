@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.widget.NoScorllViewPager;
 
 import unnamed.WifiClickListener;
@@ -16,18 +17,18 @@ public class MainActivity$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.a
     View view;
     // findRequiredView throws if the view is missing. The quoted description is only used in that
     // error.
-    view = finder.findRequiredView(source, 2131689682, "field 'vp_tab'");
-    target.vp_tab = finder.castView(view, 2131689682, "field 'vp_tab'");
-    view = finder.findRequiredView(source, 2131689685, "field 'rg_tab'");
-    target.rg_tab = finder.castView(view, 2131689685, "field 'rg_tab'");
-    view = finder.findRequiredView(source, 2131689686, "field 'rb_nearby'");
-    target.rb_nearby = finder.castView(view, 2131689686, "field 'rb_nearby'");
-    view = finder.findRequiredView(source, 2131689687, "field 'rb_search'");
-    target.rb_search = finder.castView(view, 2131689687, "field 'rb_search'");
-    view = finder.findRequiredView(source, 2131689689, "field 'rb_mine'");
-    target.rb_mine = finder.castView(view, 2131689689, "field 'rb_mine'");
-    view = finder.findRequiredView(source, 2131689684, "field 'mTvWifi' and method 'wifiClick'");
-    target.mTvWifi = finder.castView(view, 2131689684, "field 'mTvWifi'");
+    view = finder.findRequiredView(source, R.id.vp_tab, "field 'vp_tab'");
+    target.vp_tab = finder.castView(view, R.id.vp_tab, "field 'vp_tab'");
+    view = finder.findRequiredView(source, R.id.rg_tab, "field 'rg_tab'");
+    target.rg_tab = finder.castView(view, R.id.rg_tab, "field 'rg_tab'");
+    view = finder.findRequiredView(source, R.id.rb_nearby, "field 'rb_nearby'");
+    target.rb_nearby = finder.castView(view, R.id.rb_nearby, "field 'rb_nearby'");
+    view = finder.findRequiredView(source, R.id.rb_search, "field 'rb_search'");
+    target.rb_search = finder.castView(view, R.id.rb_search, "field 'rb_search'");
+    view = finder.findRequiredView(source, R.id.rb_mine, "field 'rb_mine'");
+    target.rb_mine = finder.castView(view, R.id.rb_mine, "field 'rb_mine'");
+    view = finder.findRequiredView(source, R.id.tv_wifi_net, "field 'mTvWifi' and method 'wifiClick'");
+    target.mTvWifi = finder.castView(view, R.id.tv_wifi_net, "field 'mTvWifi'");
     // This listener carries the @OnClick wiring to wifiClick for the wifi label.
     view.setOnClickListener(new WifiClickListener(this, target));
   }

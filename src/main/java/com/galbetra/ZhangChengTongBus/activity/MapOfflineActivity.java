@@ -287,7 +287,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         // switches.
         pageViews.add(firstPage);
         expandableListView = (PinnedHeaderExpandableListView) firstPage
-                .findViewById(2131690160);
+                .findViewById(R.id.elv_map_browse);
         totalSpaceText = (TextView) firstPage.findViewById(R.id.tv_offline_space);
         freeSpaceText = (TextView) firstPage.findViewById(R.id.tv_offline_space_free);
         cityListView = (ListView) firstPage.findViewById(R.id.lv_city_list);

@@ -2,6 +2,7 @@ package com.galbetra.ZhangChengTongBus.activity;
 
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.NewWebClickListenerOne;
 import unnamed.NewWebClickListenerFour;
 import unnamed.NewWebClickListenerTwo;
@@ -14,25 +15,25 @@ import unnamed.NewWebClickListenerThree;
 public class NewWebAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.NewWebAty> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689722, "field 'mWebView'");
-    target.mWebView = finder.castView(view, 2131689722, "field 'mWebView'");
-    view = finder.findRequiredView(source, 2131689770, "field 'mError'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.ll_error, "field 'mError'");
     target.mError = view;
     // This view is both a field and a click target, so it gets a listener as well as an
     // assignment.
-    view = finder.findRequiredView(source, 2131689829, "field 'mTvBack' and method 'onClick'");
-    target.mTvBack = finder.castView(view, 2131689829, "field 'mTvBack'");
+    view = finder.findRequiredView(source, R.id.tv_back, "field 'mTvBack' and method 'onClick'");
+    target.mTvBack = finder.castView(view, R.id.tv_back, "field 'mTvBack'");
     view.setOnClickListener(
       new NewWebClickListenerOne(this, target));
-    view = finder.findRequiredView(source, 2131689830, "field 'mPbLoading'");
-    target.mPbLoading = finder.castView(view, 2131689830, "field 'mPbLoading'");
-    view = finder.findRequiredView(source, 2131689828, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.pb_loading, "field 'mPbLoading'");
+    target.mPbLoading = finder.castView(view, R.id.pb_loading, "field 'mPbLoading'");
+    view = finder.findRequiredView(source, R.id.tv_close, "method 'onClick'");
     view.setOnClickListener(
       new NewWebClickListenerTwo(this, target));
-    view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llReload, "method 'onClick'");
     view.setOnClickListener(
       new NewWebClickListenerThree(this, target));
-    view = finder.findRequiredView(source, 2131689827, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_error, "method 'onClick'");
     view.setOnClickListener(
       new NewWebClickListenerFour(this, target));
   }

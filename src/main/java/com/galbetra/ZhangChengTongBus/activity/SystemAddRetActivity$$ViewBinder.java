@@ -2,6 +2,7 @@ package com.galbetra.ZhangChengTongBus.activity;
 
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.SystemAddRetClickListenerOne;
 import unnamed.SystemAddRetClickListenerTwo;
 
@@ -12,14 +13,14 @@ import unnamed.SystemAddRetClickListenerTwo;
 public class SystemAddRetActivity$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.SystemAddRetActivity> implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131690176, "field 'title_right' and method 'onClick'");
-    target.title_right = finder.castView(view, 2131690176, "field 'title_right'");
+    view = finder.findRequiredView(source, R.id.title_right, "field 'title_right' and method 'onClick'");
+    target.title_right = finder.castView(view, R.id.title_right, "field 'title_right'");
     view.setOnClickListener(
       new SystemAddRetClickListenerOne(this, target));
-    view = finder.findRequiredView(source, 2131689723, "field 'et_ret_content'");
-    target.et_ret_content = finder.castView(view, 2131689723, "field 'et_ret_content'");
-    view = finder.findRequiredView(source, 2131689724, "field 'tv_tell' and method 'onClick'");
-    target.tv_tell = finder.castView(view, 2131689724, "field 'tv_tell'");
+    view = finder.findRequiredView(source, R.id.et_ret_content, "field 'et_ret_content'");
+    target.et_ret_content = finder.castView(view, R.id.et_ret_content, "field 'et_ret_content'");
+    view = finder.findRequiredView(source, R.id.tv_tell, "field 'tv_tell' and method 'onClick'");
+    target.tv_tell = finder.castView(view, R.id.tv_tell, "field 'tv_tell'");
     view.setOnClickListener(
       new SystemAddRetClickListenerTwo(this, target));
   }

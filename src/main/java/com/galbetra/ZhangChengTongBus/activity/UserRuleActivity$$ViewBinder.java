@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 public class UserRuleActivity$$ViewBinder<T extends UserRuleActivity>
 		implements ViewBinder<T> {
@@ -12,9 +13,9 @@ public class UserRuleActivity$$ViewBinder<T extends UserRuleActivity>
 		View view;
 		// The string names the field in the error the finder raises when the required view is
 		// missing.
-		view = finder.findRequiredView(source, 2131689721,
+		view = finder.findRequiredView(source, R.id.wb_user_rule,
 				"field 'wb_user_rule'");
-		target.wb_user_rule = finder.castView(view, 2131689721,
+		target.wb_user_rule = finder.castView(view, R.id.wb_user_rule,
 				"field 'wb_user_rule'");
 	}
 

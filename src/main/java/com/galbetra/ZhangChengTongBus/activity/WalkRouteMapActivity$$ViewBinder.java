@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.WalkRouteMapClickListener2;
 
 public class WalkRouteMapActivity$$ViewBinder<T extends WalkRouteMapActivity> implements ViewBinder<T> {
@@ -12,11 +13,11 @@ public class WalkRouteMapActivity$$ViewBinder<T extends WalkRouteMapActivity> im
     View view;
     // One view serves both as the field and as the click source; the description names onClick_ as
     // the method tied to it.
-    view = finder.findRequiredView(source, 2131689615, "field 'title_left' and method 'onClick_'");
-    target.title_left = finder.castView(view, 2131689615, "field 'title_left'");
+    view = finder.findRequiredView(source, R.id.title_left, "field 'title_left' and method 'onClick_'");
+    target.title_left = finder.castView(view, R.id.title_left, "field 'title_left'");
     view.setOnClickListener(new WalkRouteMapClickListener2(this, target));
-    view = finder.findRequiredView(source, 2131690034, "field 'tv_title'");
-    target.tv_title = finder.castView(view, 2131690034, "field 'tv_title'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+    target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
   }
 
   @Override public void unbind(T target) {

@@ -5,17 +5,18 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.WebViewCloseClickListener;
 
 public class WebViewAty$$ViewBinder<T extends WebViewAty> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689722, "field 'mWebView'");
-    target.mWebView = finder.castView(view, 2131689722, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
     // The close text is both a bound field and the click source for the close method named in the
     // description.
-    view = finder.findRequiredView(source, 2131689828, "field 'mTvClose' and method 'close'");
-    target.mTvClose = finder.castView(view, 2131689828, "field 'mTvClose'");
+    view = finder.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
+    target.mTvClose = finder.castView(view, R.id.tv_close, "field 'mTvClose'");
     view.setOnClickListener(new WebViewCloseClickListener(this, target));
   }
 

@@ -77,7 +77,7 @@ public class ChangeDetail2Adapter extends BaseAdapter implements IValueNames {
         if (convertView == null) {
             holder = new ChangeDetail2ViewHolder(this);
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130968682, null);
+            convertView = inflater.inflate(R.layout.item_change_detail2, null);
 
             holder.ivUp = (ImageView) convertView.findViewById(R.id.iv_item_change_detail_up);
             holder.tvLineName = (TextView) convertView.findViewById(R.id.tv_item_change_detail_lname);
@@ -109,9 +109,9 @@ public class ChangeDetail2Adapter extends BaseAdapter implements IValueNames {
             //线路名称
             holder.tvLineName.setText(line.name);
             //运行方向
-            holder.tvDirection.setText(getString(2131230776) + line.to);
+            holder.tvDirection.setText(getString(R.string.direction) + line.to);
             //每一站间隔的时间
-            holder.tvStatus.setText(String.format(getString(2131231167), line.interval));
+            holder.tvStatus.setText(String.format(getString(R.string.change_interval_format), line.interval));
         }
 
         return convertView;

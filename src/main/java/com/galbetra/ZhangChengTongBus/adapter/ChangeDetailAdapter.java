@@ -56,9 +56,9 @@ public class ChangeDetailAdapter extends BaseAdapter implements IValueNames {
      * resources.
      */
     public String getDirection(String to_name, int interval) {
-        String direction = getString(2131230776) + to_name;
+        String direction = getString(R.string.direction) + to_name;
         if (0 != interval)
-            direction = direction + "  (" + getString(2131231097) + interval + getString(2131231165) + ")";
+            direction = direction + "  (" + getString(R.string.change_pass_prefix) + interval + getString(R.string.ge_zhan) + ")";
         return direction;
     }
 
@@ -84,7 +84,7 @@ public class ChangeDetailAdapter extends BaseAdapter implements IValueNames {
         if (convertView == null) {
             holder = new ChangeDetailViewHolder(this);
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130968681, null);
+            convertView = inflater.inflate(R.layout.item_change_detail, null);
 
             holder.ivUp = (ImageView) convertView.findViewById(R.id.iv_item_change_detail_up);
             holder.tvLineName = (TextView) convertView.findViewById(R.id.tv_item_change_detail_lname);
@@ -151,24 +151,24 @@ public class ChangeDetailAdapter extends BaseAdapter implements IValueNames {
         String status = "";
         switch (latest) {
             case -3:
-                textView.setTextColor(context.getResources().getColor(2131624041));
-                status = getString(2131231061);
+                textView.setTextColor(context.getResources().getColor(R.color.line_status_gray));
+                status = getString(R.string.line_status_no_bus);
                 break;
             case -2:
-                textView.setTextColor(context.getResources().getColor(2131623965));
-                status = getString(2131230763);
+                textView.setTextColor(context.getResources().getColor(R.color.app_theme));
+                status = getString(R.string.line_status_arriving);
                 break;
             case -1:
-                textView.setTextColor(context.getResources().getColor(2131624041));
-                status = getString(2131231061);
+                textView.setTextColor(context.getResources().getColor(R.color.line_status_gray));
+                status = getString(R.string.line_status_no_bus);
                 break;
             case 0:
-                textView.setTextColor(context.getResources().getColor(2131623965));
-                status = getString(2131230763);
+                textView.setTextColor(context.getResources().getColor(R.color.app_theme));
+                status = getString(R.string.line_status_arriving);
                 break;
             default:
-                textView.setTextColor(context.getResources().getColor(2131623965));
-                status = getString(2131231052) + latest + getString(2131231165);
+                textView.setTextColor(context.getResources().getColor(R.color.app_theme));
+                status = getString(R.string.line_status_prefix) + latest + getString(R.string.ge_zhan);
                 break;
         }
 

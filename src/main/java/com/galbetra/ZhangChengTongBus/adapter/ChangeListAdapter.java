@@ -72,11 +72,11 @@ public class ChangeListAdapter extends BaseAdapter implements IValueNames {
         if (convertView == null) {
             holder = new ChangeListViewHolder(this);
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130968684, null);
+            convertView = inflater.inflate(R.layout.item_changelist, null);
 
             holder.rlSection = (RelativeLayout) convertView.findViewById(R.id.rl_item_changelist_section_layout);
             holder.rlSection2 = (RelativeLayout) convertView.findViewById(R.id.rl_item_changelist_section2_layout);
-            holder.tvSection = (TextView) convertView.findViewById(2131689897);
+            holder.tvSection = (TextView) convertView.findViewById(R.id.tv_lname);
             holder.tvSection1 = (TextView) convertView.findViewById(R.id.tv_item_changelist_sname2);
             holder.tvSection2 = (TextView) convertView.findViewById(R.id.tv_item_changelist_sname3);
             holder.tvSwitchName = (TextView) convertView.findViewById(R.id.tv_item_changelist_sname4);

@@ -94,7 +94,7 @@ public class ChangeSolutionAdapter extends BaseAdapter implements IValueNames {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            convertView = inflater.inflate(2130968687, null);
+            convertView = inflater.inflate(R.layout.item_change_solution, null);
             item = new Item(convertView);
             convertView.setTag(item);
         } else {
@@ -118,8 +118,8 @@ public class ChangeSolutionAdapter extends BaseAdapter implements IValueNames {
                 item.tv_lname_to.setText("");
                 item.iv_change_list_arrow.setVisibility(View.GONE);
                 int interval = solution.section1.get(0).interval;
-                item.tv_num.setText(getString(2131231097) + interval + getString(2131231165));
-                item.tv_walk_.setText(getString(2131231305) + getString(2131231009));
+                item.tv_num.setText(getString(R.string.change_pass_prefix) + interval + getString(R.string.ge_zhan));
+                item.tv_walk_.setText(getString(R.string.walk_prefix) + getString(R.string.walk_calculating));
             } else {
                 // Every type other than "1" is treated as two sections. The number shown is the
                 // sum of the first line's interval in each section; for example, 6 and 4 show 10.
@@ -127,9 +127,9 @@ public class ChangeSolutionAdapter extends BaseAdapter implements IValueNames {
                 int interval1 = solution.section1.get(0).interval;
                 int interval2 = solution.section2.get(0).interval;
 
-                item.tv_num.setText(getString(2131231097) + (interval1 + interval2) + getString(2131231165));
+                item.tv_num.setText(getString(R.string.change_pass_prefix) + (interval1 + interval2) + getString(R.string.ge_zhan));
                 item.iv_change_list_arrow.setVisibility(View.VISIBLE);
-                item.tv_walk_.setText(getString(2131231305) + getString(2131231009));
+                item.tv_walk_.setText(getString(R.string.walk_prefix) + getString(R.string.walk_calculating));
 
                 String line2 = getChangeSolution(solution.section2);
                 item.tv_lname.setText(line);
@@ -180,7 +180,7 @@ public class ChangeSolutionAdapter extends BaseAdapter implements IValueNames {
      * Renaming a field or an id here needs the same change there.
      */
     class Item {
-        @Bind(2131689897)
+        @Bind(R.id.tv_lname)
         TextView tv_lname;
         @Bind(R.id.tv_lname_to)
         TextView tv_lname_to;

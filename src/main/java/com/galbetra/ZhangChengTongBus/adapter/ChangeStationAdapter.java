@@ -68,7 +68,7 @@ public class ChangeStationAdapter extends BaseAdapter implements IValueNames {
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(viewContext);
-            convertView = inflater.inflate(2130968688, null);
+            convertView = inflater.inflate(R.layout.item_changestation, null);
             holder = new ChangeStationViewHolder(this);
 
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_danmu_time);
@@ -114,11 +114,11 @@ public class ChangeStationAdapter extends BaseAdapter implements IValueNames {
             // shows the other icon.
             if (station.type == Change.ChangeType.MAP) {
                 holder.tvAddr.setText(station.addr);
-                holder.ivLoc.setImageResource(2130903233);
+                holder.ivLoc.setImageResource(R.mipmap.icon_search_location);
                 holder.tvAddr.setVisibility(View.VISIBLE);
             } else {
                 holder.tvAddr.setVisibility(View.GONE);
-                holder.ivLoc.setImageResource(2130903180);
+                holder.ivLoc.setImageResource(R.mipmap.icon_nav_bus);
             }
         }
         return convertView;

@@ -65,7 +65,7 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(historyContext);
-            convertView = inflater.inflate(2130968695, null);
+            convertView = inflater.inflate(R.layout.item_changestation_history, null);
             holder = new ChangeStationViewHolder2(this);
 
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_danmu_time);
@@ -91,10 +91,10 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
             // "type_station" rows hide the address. Any other type shows abbr as the address. type
             // must not be null.
             if (item.type.equals("type_station")) {
-                holder.ivLoc.setImageResource(2130903180);
+                holder.ivLoc.setImageResource(R.mipmap.icon_nav_bus);
                 holder.tvAddr.setVisibility(View.GONE);
             } else {
-                holder.ivLoc.setImageResource(2130903233);
+                holder.ivLoc.setImageResource(R.mipmap.icon_search_location);
                 holder.tvAddr.setVisibility(View.VISIBLE);
                 holder.tvAddr.setText(item.abbr);
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.app.bus.model.galbetra.Unloadlist;
 
 import java.text.SimpleDateFormat;
@@ -63,18 +64,18 @@ public class ChattingAdapter extends android.widget.BaseAdapter {
             // row is inflated anew every time.
             if (message.isself == 0) {
                 rowView = LayoutInflater.from(context).inflate(
-                        2130968638, null);
+                        R.layout.chatting_item_from, null);
                 holder.position = 0;
             } else {
                 rowView = LayoutInflater.from(context).inflate(
-                        2130968639, null);
+                        R.layout.chatting_item_to, null);
                 holder.position = 1;
             }
 
             holder.detailView = (TextView) rowView
-                    .findViewById(2131689730);
+                    .findViewById(R.id.tv_chat_time);
             holder.titleView = (TextView) rowView
-                    .findViewById(2131689732);
+                    .findViewById(R.id.tv_chat_content);
             rowView.setTag(holder);
             view = rowView;
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.holder.CityListHolder;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.untils.DownloadManager;
@@ -65,19 +66,19 @@ public class CityListAdapter extends BaseAdapter implements IValueNames, PinnedS
 
         if (view == null) {
             view = LayoutInflater.from(context).inflate(
-                    2130968691, null);
+                    R.layout.item_city_list, null);
 
             holder = new StationViewHolder();
             holder.nameView = (TextView) view
-                    .findViewById(2131689937);
+                    .findViewById(R.id.tv_city_letter);
             holder.codeView = (TextView) view
-                    .findViewById(2131689940);
-            holder.distanceView = (TextView) view.findViewById(2131689941);
-            holder.firstIcon = (ImageView) view.findViewById(2131689942);
-            holder.secondIcon = (ImageView) view.findViewById(2131689943);
-            holder.firstLayout = (LinearLayout) view.findViewById(2131689936);
-            holder.thirdIcon = (ImageView) view.findViewById(2131689939);
-            holder.secondLayout = (LinearLayout) view.findViewById(2131689938);
+                    .findViewById(R.id.tv_city_name);
+            holder.distanceView = (TextView) view.findViewById(R.id.tv_city_data_source);
+            holder.firstIcon = (ImageView) view.findViewById(R.id.iv_city_offline_map);
+            holder.secondIcon = (ImageView) view.findViewById(R.id.iv_city_realtime);
+            holder.firstLayout = (LinearLayout) view.findViewById(R.id.ll_city_item);
+            holder.thirdIcon = (ImageView) view.findViewById(R.id.iv_city_divider);
+            holder.secondLayout = (LinearLayout) view.findViewById(R.id.ll_city_content);
 
             view.setTag(holder);
         } else {
@@ -93,7 +94,7 @@ public class CityListAdapter extends BaseAdapter implements IValueNames, PinnedS
                 holder.nameView.setVisibility(View.VISIBLE);
                 holder.thirdIcon.setVisibility(View.INVISIBLE);
                 holder.secondLayout.setVisibility(View.INVISIBLE);
-                holder.firstLayout.setBackgroundColor(context.getResources().getColor(2131623999));
+                holder.firstLayout.setBackgroundColor(context.getResources().getColor(R.color.city_list_header_bg));
                 holder.firstLayout.setLayoutParams( new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, CityListHolder.dip2px(context,26f)));
             } else {
                 holder.firstLayout.setLayoutParams( new AbsListView.LayoutParams(AbsListView.LayoutParams.FILL_PARENT, CityListHolder.dip2px(context,44f)));
@@ -103,10 +104,10 @@ public class CityListAdapter extends BaseAdapter implements IValueNames, PinnedS
                     // non-numeric text throws.
                     switch (Integer.valueOf(city.status)) {
                         case 1:
-                            holder.codeView.setText(city.name + getString(2131230795));
+                            holder.codeView.setText(city.name + getString(R.string.city_status_suffix_1));
                             break;
                         case 2:
-                            holder.codeView.setText(city.name + getString(2131230794));
+                            holder.codeView.setText(city.name + getString(R.string.city_status_suffix_2));
                             break;
                         case 3:
                             holder.codeView.setText(city.name);

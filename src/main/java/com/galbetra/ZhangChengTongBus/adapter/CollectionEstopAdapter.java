@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.untils.SystemUtils;
 import com.galbetra.app.bus.model.bus.CollectionEStop;
@@ -49,25 +50,25 @@ public class CollectionEstopAdapter extends android.widget.BaseAdapter implement
     private void applyLatestStyle(TextView firstTextView, TextView secondTextView, int latest) {
         switch (latest) {
             case -1:
-                firstTextView.setText(2131231291);
+                firstTextView.setText(R.string.estop_status_not_started);
                 secondTextView.setVisibility(View.GONE);
-                firstTextView.setTextColor(context.getResources().getColor(2131624069));
+                firstTextView.setTextColor(context.getResources().getColor(R.color.estop_not_started));
                 break;
             case 0:
-                firstTextView.setText(2131230757);
+                firstTextView.setText(R.string.estop_status_arrived);
                 secondTextView.setVisibility(View.GONE);
-                firstTextView.setTextColor(context.getResources().getColor(2131624087));
+                firstTextView.setTextColor(context.getResources().getColor(R.color.estop_arriving));
                 break;
             case 1:
-                firstTextView.setText(2131230931);
+                firstTextView.setText(R.string.estop_status_arriving);
                 secondTextView.setVisibility(View.GONE);
-                firstTextView.setTextColor(context.getResources().getColor(2131624087));
+                firstTextView.setTextColor(context.getResources().getColor(R.color.estop_arriving));
                 break;
             default:
                 firstTextView.setText(latest + "");
                 secondTextView.setVisibility(View.VISIBLE);
-                firstTextView.setTextColor(context.getResources().getColor(2131623965));
-                secondTextView.setTextColor(context.getResources().getColor(2131623965));
+                firstTextView.setTextColor(context.getResources().getColor(R.color.app_theme));
+                secondTextView.setTextColor(context.getResources().getColor(R.color.app_theme));
         }
     }
 
@@ -92,22 +93,22 @@ public class CollectionEstopAdapter extends android.widget.BaseAdapter implement
 
         if (view == null) {
             view = LayoutInflater.from(context).inflate(
-                    2130968692, null);
+                    R.layout.item_collection_estop, null);
 
             holder = new CollectionEstopViewHolder(this);
-            holder.nameView = (TextView) view.findViewById(2131689946);
-            holder.stationView = (TextView) view.findViewById(2131689949);
-            holder.fourthIcon = (ImageView) view.findViewById(2131689920);
-            holder.secondIcon = (ImageView) view.findViewById(2131689953);
-            holder.timeView = (TextView) view.findViewById(2131689893);
-            holder.lineView = (TextView) view.findViewById(2131689947);
-            holder.firstIcon = (ImageView) view.findViewById(2131689891);
-            holder.directionView = (TextView) view.findViewById(2131689948);
-            holder.thirdIcon = (ImageView) view.findViewById(2131689955);
-            holder.firstTextView = (TextView) view.findViewById(2131689784);
-            holder.secondTextView = (TextView) view.findViewById(2131689952);
-            holder.firstLayout = (LinearLayout) view.findViewById(2131689950);
-            holder.secondLayout = (LinearLayout) view.findViewById(2131689944);
+            holder.nameView = (TextView) view.findViewById(R.id.tv_coll_line_name);
+            holder.stationView = (TextView) view.findViewById(R.id.tv_coll_station);
+            holder.fourthIcon = (ImageView) view.findViewById(R.id.iv_history_item_icon);
+            holder.secondIcon = (ImageView) view.findViewById(R.id.iv_coll_retry);
+            holder.timeView = (TextView) view.findViewById(R.id.tv_history_time);
+            holder.lineView = (TextView) view.findViewById(R.id.tv_coll_line);
+            holder.firstIcon = (ImageView) view.findViewById(R.id.tv_arrow);
+            holder.directionView = (TextView) view.findViewById(R.id.tv_coll_direction);
+            holder.thirdIcon = (ImageView) view.findViewById(R.id.iv_coll_divider);
+            holder.firstTextView = (TextView) view.findViewById(R.id.nearby_item_tv_num);
+            holder.secondTextView = (TextView) view.findViewById(R.id.tv_coll_unit);
+            holder.firstLayout = (LinearLayout) view.findViewById(R.id.ll_coll_remove);
+            holder.secondLayout = (LinearLayout) view.findViewById(R.id.ll_coll_status);
 
             view.setTag(holder);
         } else {
@@ -117,9 +118,9 @@ public class CollectionEstopAdapter extends android.widget.BaseAdapter implement
         CollectionEStop stop = stops.get(position);
 
         if (highlighted) {
-            holder.secondLayout.setBackgroundResource(2130837606);
+            holder.secondLayout.setBackgroundResource(R.drawable.bg_adapter_item);
         } else {
-            holder.secondLayout.setBackgroundResource(2130837607);
+            holder.secondLayout.setBackgroundResource(R.drawable.bg_adapter_item_plain);
         }
 
         // Because a placeholder is appended only to non-empty lists, the last position is always
@@ -148,7 +149,7 @@ public class CollectionEstopAdapter extends android.widget.BaseAdapter implement
             // direction are set only if there are at least two parts; otherwise the recycled row's
             // texts remain.
             if (stop != null && stop.lineName != null) {
-                String[] caps = stop.lineName.split(context.getString(2131230764));
+                String[] caps = stop.lineName.split(context.getString(R.string.line_to_separator));
                 if (caps != null && caps.length > 1) {
                     holder.nameView.setText(caps[0]);
                     holder.directionView.setText(caps[1]);

@@ -7,16 +7,17 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galbetra.ZhangChengTongBus.adapter.Base.BaseViewHolder;
 import com.galbetra.app.bus.model.galbetra.FindDetail;
 
 class FindAdp$FindViewHolder extends BaseViewHolder<FindDetail> {
-        @Bind(2131689832)
+        @Bind(R.id.iv_find_icon)
         ImageView iv_icon;
 
-        @Bind(2131689833)
+        @Bind(R.id.tv_find_name)
         TextView tv_name;
 
         public FindAdp$FindViewHolder(View view, Context context) {

@@ -3,6 +3,7 @@ package com.galbetra.ZhangChengTongBus.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.adapter.Base.BaseAdp;
 import com.galbetra.app.bus.model.galbetra.FindDetail;
 
@@ -22,7 +23,7 @@ public class FindAdp extends BaseAdp<FindDetail, FindAdp$FindViewHolder> {
 
     @Override
     public int getLayoutId() {
-        return 2130968671;
+        return R.layout.item_find;
     }
 
     @Override

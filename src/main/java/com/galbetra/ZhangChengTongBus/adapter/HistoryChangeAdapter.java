@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.interfaces.Callback.DialogCommDoneCallback;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.interfaces.enums.DialogTypeEnum;
@@ -78,14 +79,14 @@ public class HistoryChangeAdapter extends BaseAdapter implements DialogCommDoneC
         if (view == null) {
             holder = new HistoryChangeViewHolder(this);
             view = LayoutInflater.from(context).inflate(
-                    2130968683, null);
-            holder.nameView = (TextView) view.findViewById(2131689890);
-            holder.firstIcon = (ImageView) view.findViewById(2131689894);
-            holder.secondIcon = (ImageView) view.findViewById(2131689895);
-            holder.thirdIcon = (ImageView) view.findViewById(2131689889);
-            holder.timeView = (TextView) view.findViewById(2131689893);
-            holder.detailView = (TextView) view.findViewById(2131689892);
-            holder.fourthIcon = (ImageView) view.findViewById(2131689891);
+                    R.layout.item_change_history, null);
+            holder.nameView = (TextView) view.findViewById(R.id.tv_history_from);
+            holder.firstIcon = (ImageView) view.findViewById(R.id.iv_history_clear);
+            holder.secondIcon = (ImageView) view.findViewById(R.id.iv_history_divider);
+            holder.thirdIcon = (ImageView) view.findViewById(R.id.iv_history_first_line);
+            holder.timeView = (TextView) view.findViewById(R.id.tv_history_time);
+            holder.detailView = (TextView) view.findViewById(R.id.tv_to);
+            holder.fourthIcon = (ImageView) view.findViewById(R.id.tv_arrow);
             view.setTag(holder);
         } else {
             holder = (HistoryChangeViewHolder) view.getTag();
@@ -102,7 +103,7 @@ public class HistoryChangeAdapter extends BaseAdapter implements DialogCommDoneC
             holder.detailView.setVisibility(View.GONE);
             holder.timeView.setVisibility(View.GONE);
             holder.firstIcon.setVisibility(View.VISIBLE);
-            holder.firstIcon.setImageDrawable(context.getResources().getDrawable(2130837715));
+            holder.firstIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_history_clear));
             holder.firstIcon.setOnClickListener(new HistoryChangeClearDialogListener(this));
 
         } else {

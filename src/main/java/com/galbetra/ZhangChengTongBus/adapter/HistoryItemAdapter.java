@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.untils.SystemUtils;
 import com.galbetra.ZhangChengTongBus.widget.SeparatedListView.SeparatedListAdapter;
@@ -67,16 +68,16 @@ public class HistoryItemAdapter extends android.widget.BaseAdapter implements IV
 
         if (view == null) {
             view = LayoutInflater.from(context).inflate(
-                    2130968695, null);
+                    R.layout.item_changestation_history, null);
             holder = new HistoryItemViewHolder(this);
-            holder.firstIcon = (ImageView) view.findViewById(2131689920);
-            holder.nameView = (TextView) view.findViewById(2131689922);
+            holder.firstIcon = (ImageView) view.findViewById(R.id.iv_history_item_icon);
+            holder.nameView = (TextView) view.findViewById(R.id.tv_history_item_name);
             holder.keywordView = (TextView) view
-                    .findViewById(2131689923);
-            holder.secondIcon = (ImageView) view.findViewById(2131689980);
+                    .findViewById(R.id.tv_history_item_keyword);
+            holder.secondIcon = (ImageView) view.findViewById(R.id.iv_history_item_delete);
             holder.typeView = (TextView) view
-                    .findViewById(2131689982);
-            holder.thirdIcon = (ImageView) view.findViewById(2131689924);
+                    .findViewById(R.id.tv_history_item_distance);
+            holder.thirdIcon = (ImageView) view.findViewById(R.id.iv_history_item_divider);
 
             view.setTag(holder);
 
@@ -100,18 +101,18 @@ public class HistoryItemAdapter extends android.widget.BaseAdapter implements IV
             // shows abbr, and a line shows a prefix plus keyword, or nothing. Other types leave
             // the recycled icon and keyword.
             if (item.type != null && item.type.equals("type_station")) {
-                holder.firstIcon.setImageResource(2130903180);
+                holder.firstIcon.setImageResource(R.mipmap.icon_nav_bus);
                 holder.keywordView.setText("");
                 holder.keywordView.setVisibility(View.GONE);
             } else if (item.type != null && item.type.equals("type_poi")) {
-                holder.firstIcon.setImageResource(2130903233);
+                holder.firstIcon.setImageResource(R.mipmap.icon_search_location);
                 holder.keywordView.setVisibility(View.VISIBLE);
                 holder.keywordView.setText(item.abbr);
             } else if (item.type != null && item.type.equals("type_line")) {
-                holder.firstIcon.setImageResource(2130903232);
+                holder.firstIcon.setImageResource(R.mipmap.icon_search_busline);
                 holder.keywordView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.keyword)) {
-                    holder.keywordView.setText(context.getString(2131230776) + item.keyword);
+                    holder.keywordView.setText(context.getString(R.string.direction) + item.keyword);
                 } else {
                     holder.keywordView.setText("");
                 }
@@ -119,13 +120,13 @@ public class HistoryItemAdapter extends android.widget.BaseAdapter implements IV
 
             // A distance of 0 shows nothing. Otherwise the text is prefix + whole number + unit,
             // and the cast truncates, so 152.8 shows as 152.
-            holder.typeView.setText(item.distance == 0 ? "" : context.getString(2131230747) + (int) item.distance + context.getString(2131231011));
+            holder.typeView.setText(item.distance == 0 ? "" : context.getString(R.string.history_distance_prefix) + (int) item.distance + context.getString(R.string.unit_meter));
         }
 
         if (editable) {
             // Items carrying this icon id get no delete button and keep their distance text
             // visible.
-            if (item.iconId == 2130903301) {
+            if (item.iconId == R.mipmap.location_nor) {
                 holder.secondIcon.setVisibility(View.INVISIBLE);
                 holder.typeView.setVisibility(View.VISIBLE);
             } else {

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.baidu.mapapi.model.LatLng;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.adapter.onclick.OnChangeClick;
 import com.galbetra.ZhangChengTongBus.untils.StringUtils;
 import com.galbetra.ZhangChengTongBus.untils.Util;
@@ -36,49 +37,49 @@ public class MyChangePagerAdapter$Holder {
     private Context context;
     private View rootView;
 
-    @Bind({2131689911})
+    @Bind({R.id.tv_change_lines})
     TextView tv_change;
 
-    @Bind({2131689913})
+    @Bind({R.id.tv_change_to_nav})
     TextView tv_change_to_nav;
 
-    @Bind({2131689914})
+    @Bind({R.id.tv_change_station})
     TextView tv_change_station;
 
-    @Bind({2131689912})
+    @Bind({R.id.iv_change_arrow})
     ImageView iv_change_arrow;
 
-    @Bind({2131689915})
+    @Bind({R.id.tv_change_walk})
     public TextView tv_change_walk;
 
-    @Bind({2131689910})
+    @Bind({R.id.tv_change_no})
     TextView tv_no;
 
-    @Bind({2131689901})
+    @Bind({R.id.tv_change_from_})
     TextView tv_change_from_;
 
-    @Bind({2131689902})
+    @Bind({R.id.tv_change_to_})
     TextView tv_change_to;
 
-    @Bind({2131689905})
+    @Bind({R.id.lv_solution1})
     ListView lv_solution1;
 
-    @Bind({2131689907})
+    @Bind({R.id.lv_solution2})
     ListView lv_solution2;
 
-    @Bind({2131689903})
+    @Bind({R.id.layout_walkPlan_from_walk})
     LinearLayout layout_walkPlan_from_walk;
 
-    @Bind({2131689904})
+    @Bind({R.id.layout_walkPlan_from_up})
     LinearLayout layout_walkPlan_from_up;
 
-    @Bind({2131689908})
+    @Bind({R.id.layout_walkPlan_down})
     LinearLayout layout_walkPlan_down;
 
-    @Bind({2131689909})
+    @Bind({R.id.layout_walkPlan_down_walk})
     LinearLayout layout_walkPlan_down_walk;
 
-    @Bind({2131689906})
+    @Bind({R.id.layout_walkPlan_change})
     LinearLayout layout_walkPlan_change;
     final MyChangePagerAdapter adapter;
 
@@ -97,7 +98,7 @@ public class MyChangePagerAdapter$Holder {
 
     public void getDeviceLine(LinearLayout layout) {
         if (layout != null) {
-            View rootView = LayoutInflater.from(this.context).inflate(2130968803, null);
+            View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_change_divider, null);
             layout.addView(rootView);
         }
     }
@@ -107,19 +108,19 @@ public class MyChangePagerAdapter$Holder {
      * value, swaps the two side backgrounds.
      */
     public View getUpStationView(LinearLayout layout, String stationName, int type_id, int visible) {
-        View rootView = LayoutInflater.from(this.context).inflate(2130968766, null);
-        TextView tv_station = (TextView) rootView.findViewById(2131690133);
-        TextView tv_line_direction = (TextView) rootView.findViewById(2131690131);
-        ImageView iv_left = (ImageView) rootView.findViewById(2131690128);
-        ImageView iv_right = (ImageView) rootView.findViewById(2131690132);
-        TextView tv_tag = (TextView) rootView.findViewById(2131690130);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_change_up_station, null);
+        TextView tv_station = (TextView) rootView.findViewById(R.id.tv_up_station);
+        TextView tv_line_direction = (TextView) rootView.findViewById(R.id.tv_up_line_direction);
+        ImageView iv_left = (ImageView) rootView.findViewById(R.id.iv_up_left);
+        ImageView iv_right = (ImageView) rootView.findViewById(R.id.iv_up_right);
+        TextView tv_tag = (TextView) rootView.findViewById(R.id.tv_up_tag);
         tv_tag.setText(type_id);
         if (visible == 1) {
-            iv_left.setBackgroundResource(2130837634);
-            iv_right.setBackgroundResource(2130837635);
+            iv_left.setBackgroundResource(R.drawable.bg_color_22c47e_point);
+            iv_right.setBackgroundResource(R.drawable.bg_color_22c47e_round);
         } else {
-            iv_left.setBackgroundResource(2130837635);
-            iv_right.setBackgroundResource(2130837634);
+            iv_left.setBackgroundResource(R.drawable.bg_color_22c47e_round);
+            iv_right.setBackgroundResource(R.drawable.bg_color_22c47e_point);
         }
         tv_station.setText(stationName);
         layout.addView(rootView);
@@ -127,8 +128,8 @@ public class MyChangePagerAdapter$Holder {
     }
 
     public View getWalkView(LinearLayout layout, String stopName, String downName, String[] startText, String[] endText, boolean isGetTo, int position) {
-        View rootView = LayoutInflater.from(this.context).inflate(2130968762, null);
-        TextView tv_walk = (TextView) rootView.findViewById(2131690124);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_change_walk_line, null);
+        TextView tv_walk = (TextView) rootView.findViewById(R.id.tv_walk_desc);
         layout.addView(rootView);
         // Coordinate arrays hold longitude at index 0 and latitude at index 1. If any part is
         // empty, the row is still shown, but no search is queued and the row is not clickable.
@@ -147,9 +148,9 @@ public class MyChangePagerAdapter$Holder {
      */
     public void setChangeHolder(LinearLayout layout, Station from, Station to, String position, int changePosition) {
         layout.removeAllViews();
-        getUpStationView(layout, from.name, 2131230858, 2);
+        getUpStationView(layout, from.name, R.string.change_tag_get_off, 2);
         getWalkView(layout, from.name, to.name, from.pos, to.pos, false, changePosition);
-        getUpStationView(layout, to.name, 2131231293, 1);
+        getUpStationView(layout, to.name, R.string.change_tag_get_on, 1);
     }
 
     /**
@@ -157,8 +158,8 @@ public class MyChangePagerAdapter$Holder {
      */
     public void setChangeHolder(LinearLayout layout, String position) {
         layout.removeAllViews();
-        View rootView = LayoutInflater.from(this.context).inflate(2130968758, null);
-        TextView tv_change_desc = (TextView) rootView.findViewById(2131690121);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.item_change_desc, null);
+        TextView tv_change_desc = (TextView) rootView.findViewById(R.id.tv_change_desc);
         tv_change_desc.setText(position);
         layout.addView(rootView);
     }
@@ -166,12 +167,12 @@ public class MyChangePagerAdapter$Holder {
     public void setChangeHolser(Solution currentSolution, Extend data, String position, int changePosition) {
         if (currentSolution != null) {
             setChangeSolution(this.lv_solution1,
-                    2131689472, currentSolution.section1, data);
+                    R.id.change_solution_section1, currentSolution.section1, data);
             if (currentSolution.type.equals("1")) {
                 this.layout_walkPlan_change.setVisibility(View.GONE);
             } else if (currentSolution.type.equals("2")) {
                 setChangeSolution(this.lv_solution2,
-                        2131689473, currentSolution.section2, data);
+                        R.id.change_solution_section2, currentSolution.section2, data);
                 // Only the first line of each section decides the change stops; a missing section
                 // leaves id 0.
                 int offId = currentSolution.section1 != null ? currentSolution.section1.get(0).off_id : 0;
@@ -221,7 +222,7 @@ public class MyChangePagerAdapter$Holder {
             // only when both coordinates exist and the station name differs.
             if ((type == Change.ChangeType.LOCATION) || (type == Change.ChangeType.MAP)) {
                 this.layout_walkPlan_from_walk.setVisibility(View.VISIBLE);
-                getUpStationView(this.layout_walkPlan_from_up, onStation != null ? onStation.name : "", 2131231293, 1);
+                getUpStationView(this.layout_walkPlan_from_up, onStation != null ? onStation.name : "", R.string.change_tag_get_on, 1);
                 if (onStation != null) {
                     getWalkView(this.layout_walkPlan_from_walk, startLocation, onStation.name, changeSolution2.from.pos, onStation.pos, false, position);
                 }
@@ -231,7 +232,7 @@ public class MyChangePagerAdapter$Holder {
                 if ((changeSolution2.from.pos != null) && (onStation != null) && (onStation.pos != null) && (!onStation.name.equals(startLocation))) {
                     getWalkView(this.layout_walkPlan_from_walk, startLocation, onStation != null ? onStation.name : "", changeSolution2.from.pos, onStation.pos, false, position);
                 }
-                getUpStationView(this.layout_walkPlan_from_up, onStation != null ? onStation.name : "", 2131231293, 1);
+                getUpStationView(this.layout_walkPlan_from_up, onStation != null ? onStation.name : "", R.string.change_tag_get_on, 1);
             }
         }
     }
@@ -249,14 +250,14 @@ public class MyChangePagerAdapter$Holder {
                 downStation = Util.getStation(currentSolution.section1.get(0).off_id, data.station);
             }
             if ((type == Change.ChangeType.LOCATION) || (type == Change.ChangeType.MAP)) {
-                getUpStationView(this.layout_walkPlan_down, downStation != null ? downStation.name : "", 2131230858, 2);
+                getUpStationView(this.layout_walkPlan_down, downStation != null ? downStation.name : "", R.string.change_tag_get_off, 2);
                 if (downStation != null) {
                     getWalkView(this.layout_walkPlan_down_walk, stopLocation, downStation.name, changeSolution2.to.pos, downStation.pos, true, position);
                 }
             } else {
                 this.layout_walkPlan_down.removeAllViews();
                 this.layout_walkPlan_down_walk.removeAllViews();
-                getUpStationView(this.layout_walkPlan_down, downStation != null ? downStation.name : "", 2131230858, 2);
+                getUpStationView(this.layout_walkPlan_down, downStation != null ? downStation.name : "", R.string.change_tag_get_off, 2);
                 // Here the walk runs from the station to the destination, the reverse argument
                 // order of the branch above.
                 if ((changeSolution2.to.pos != null) && (downStation != null) && (downStation.pos != null) && (!downStation.name.equals(stopLocation))) {
@@ -275,14 +276,14 @@ public class MyChangePagerAdapter$Holder {
             this.tv_change.setText(changeSolution);
             this.tv_change_to_nav.setText("");
             this.iv_change_arrow.setVisibility(View.GONE);
-            this.tv_change_station.setText(this.context.getString(2131231178) + interval + this.context.getString(2131231165));
+            this.tv_change_station.setText(this.context.getString(R.string.change_station) + interval + this.context.getString(R.string.ge_zhan));
         } else {
             String stopTrainLine = this.adapter.getChangeSolution(solution.section2);
             int changeInterval = solution.section2.get(0).interval + interval;
             this.tv_change.setText(changeSolution);
             this.iv_change_arrow.setVisibility(View.VISIBLE);
             this.tv_change_to_nav.setText(stopTrainLine);
-            this.tv_change_station.setText(this.context.getString(2131231178) + changeInterval + this.context.getString(2131231165));
+            this.tv_change_station.setText(this.context.getString(R.string.change_station) + changeInterval + this.context.getString(R.string.ge_zhan));
         }
         // Saved per page, for example under "map_distance0" for page 0, holding the adapter's
         // walkIndex at this moment.
@@ -296,9 +297,9 @@ public class MyChangePagerAdapter$Holder {
         SpannableStringBuilder style = null;
         if (!StringUtils.isEmpty(changeNo)) {
             if ((position >= 9) && (changeNo.length() > 2)) {
-                style = Util.changeTextColor(changeNo, this.context.getResources().getColor(2131623970), 0, 2);
+                style = Util.changeTextColor(changeNo, this.context.getResources().getColor(R.color.bus_pati), 0, 2);
             } else if ((position < 9) && (changeNo.length() > 1)) {
-                style = Util.changeTextColor(changeNo, this.context.getResources().getColor(2131623970), 0, 1);
+                style = Util.changeTextColor(changeNo, this.context.getResources().getColor(R.color.bus_pati), 0, 1);
             }
         }
         this.tv_no.setText(style);

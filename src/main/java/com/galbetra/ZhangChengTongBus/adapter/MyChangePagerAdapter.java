@@ -13,6 +13,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.model.WalkRoute;
 import com.galbetra.app.bus.model.bus.ChangeSolution;
@@ -198,7 +199,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
         if (view == null) {
             MyApplication.instance.clearWalks();
             Solution solution = changeSolution.solution.get(position);
-            view = LayoutInflater.from(context).inflate(2130968685, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_change_pager, null);
             MyChangePagerAdapter$Holder holder = new MyChangePagerAdapter$Holder(this, context, view);
             holders.put(position, holder);
             // Start, change and stop parts are filled in this order, so their walk searches queue
@@ -218,12 +219,12 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             if (solution != null) {
                 if (solution.type.equals("2")) {
                     holder.setChangeSolution(holder.lv_solution1,
-                            2131689472, solution.section1, changeSolution.extend);
+                            R.id.change_solution_section1, solution.section1, changeSolution.extend);
                     holder.setChangeSolution(holder.lv_solution2,
-                            2131689473, solution.section2, changeSolution.extend);
+                            R.id.change_solution_section2, solution.section2, changeSolution.extend);
                 } else {
                     holder.setChangeSolution(holder.lv_solution1,
-                            2131689472, solution.section1, changeSolution.extend);
+                            R.id.change_solution_section1, solution.section1, changeSolution.extend);
                 }
             }
         }

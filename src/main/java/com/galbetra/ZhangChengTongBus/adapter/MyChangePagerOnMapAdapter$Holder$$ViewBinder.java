@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 /**
  * Generated code from Butter Knife. Do not modify!
@@ -15,14 +16,14 @@ public class MyChangePagerOnMapAdapter$Holder$$ViewBinder<T extends MyChangePage
    */
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689911, "field 'tv_change'");
-    target.tv_change = finder.castView(view, 2131689911, "field 'tv_change'");
-    view = finder.findRequiredView(source, 2131689914, "field 'tv_change_station'");
-    target.tv_change_station = finder.castView(view, 2131689914, "field 'tv_change_station'");
-    view = finder.findRequiredView(source, 2131689915, "field 'tv_change_walk'");
-    target.tv_change_walk = finder.castView(view, 2131689915, "field 'tv_change_walk'");
-    view = finder.findRequiredView(source, 2131689910, "field 'tv_no'");
-    target.tv_no = finder.castView(view, 2131689910, "field 'tv_no'");
+    view = finder.findRequiredView(source, R.id.tv_change_lines, "field 'tv_change'");
+    target.tv_change = finder.castView(view, R.id.tv_change_lines, "field 'tv_change'");
+    view = finder.findRequiredView(source, R.id.tv_change_station, "field 'tv_change_station'");
+    target.tv_change_station = finder.castView(view, R.id.tv_change_station, "field 'tv_change_station'");
+    view = finder.findRequiredView(source, R.id.tv_change_walk, "field 'tv_change_walk'");
+    target.tv_change_walk = finder.castView(view, R.id.tv_change_walk, "field 'tv_change_walk'");
+    view = finder.findRequiredView(source, R.id.tv_change_no, "field 'tv_no'");
+    target.tv_no = finder.castView(view, R.id.tv_change_no, "field 'tv_no'");
   }
 
   /**

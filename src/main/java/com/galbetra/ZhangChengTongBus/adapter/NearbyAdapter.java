@@ -157,10 +157,10 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
             if (!TextUtils.isEmpty(direction.first_time)
                     && !TextUtils.isEmpty(direction.last_time)) {
                 sb.append(direction.first_time).append(
-                        getString(2131231184)).append(
+                        getString(R.string.time_range_separator)).append(
                         direction.last_time);
             } else {
-                String firstAndLastTime = getString(2131231064);
+                String firstAndLastTime = getString(R.string.first_last_time_none);
                 sb.append(firstAndLastTime);
             }
         }
@@ -184,9 +184,9 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
                 lineView.setVisibility(View.GONE);
                 holder.collectIcon.setVisibility(View.VISIBLE);
                 textView.setVisibility(View.VISIBLE);
-                textView.setText(2131230931);
+                textView.setText(R.string.estop_status_arriving);
                 textView.setTextColor(context.getResources().getColor(
-                        2131624088));
+                        R.color.nearby_status_arriving));
                 textView.setTextSize(18);
                 break;
             case -1:
@@ -200,7 +200,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
                 textView.setText(stationCount + "站");
                 lineView.setVisibility(View.GONE);
                 textView.setTextColor(context.getResources().getColor(
-                        2131624101));
+                        R.color.nearby_status_count));
                 holder.collectIcon.setVisibility(View.VISIBLE);
                 textView.setTextSize(18);
                 break;
@@ -345,7 +345,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
         if (convertView == null) {
 
             convertView = LayoutInflater.from(context).inflate(
-                    2130968700, null);
+                    R.layout.item_nearby_line, null);
             holder = new NearbyViewHolder(this);
             holder.nameView = (TextView) convertView
                     .findViewById(R.id.nearby_item_stopname);
@@ -391,8 +391,8 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
             holder.nameView.setText(line.name);
             holder.lineView.setText(" " + direction.to);
             holder.distanceView.setText(getTimeRange(direction));
-            holder.collectIcon.setImageResource(direction.isColl ? 2130903253
-                    : 2130903252);
+            holder.collectIcon.setImageResource(direction.isColl ? R.mipmap.icon_store_small_s
+                    : R.mipmap.icon_store_small_n);
             if (direction.latest != -3 || direction.latest != -1
                     || direction.latest != -2) {
                 holder.collectIcon
@@ -428,12 +428,12 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
             if (mode == editMode) {
                 Line line = getItem(position);
                 if (line.dire.size() == 1) {// 单向线路
-                    NewToastUtil.showToast(context, 2131231072);
+                    NewToastUtil.showToast(context, R.string.single_direction_line);
                 } else if (line.dire.size() == 2) {// 双向线路
                     boolean isup = Boolean.TRUE.equals(selectedDirections.get(line.name));
                     selectedDirections.put(line.name, !isup);
                     NewToastUtil.showToast(context,
-                            getString(2131230788)
+                            getString(R.string.direction_switched)
                                     + lines.get(position).name);
                     playVibrator(); // 震一下
                     notifyDataSetChanged();
@@ -455,7 +455,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
         if (direction.isColl) { // 已经收藏
             getCollectionManager().deleteItem(Integer.valueOf(direction.lid));
             NewToastUtil.showToast(context,
-                    getString(2131230806) + line.name);
+                    getString(R.string.collect_cancel_prefix) + line.name);
             direction.isColl = false;
             if (Boolean.TRUE.equals(selectedDirections.get(line.name)))
                 line.dire.set(1, direction);
@@ -469,7 +469,7 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames,
                 line.dire.set(1, direction);
             else
                 line.dire.set(0, direction);
-            NewToastUtil.showToast(context, getString(2131230805)
+            NewToastUtil.showToast(context, getString(R.string.collect_success_prefix)
                     + line.name);
         }
         lines.set(position, line);

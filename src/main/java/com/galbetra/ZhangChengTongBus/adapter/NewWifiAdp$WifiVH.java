@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.adapter.Base.BaseViewHolder;
 import com.galbetra.ZhangChengTongBus.model.NewWifiBO;
 
@@ -16,11 +17,11 @@ import com.galbetra.ZhangChengTongBus.model.NewWifiBO;
  * here.
  */
 class NewWifiAdp$WifiVH extends BaseViewHolder<NewWifiBO> {
-    @Bind(2131689809)
+    @Bind(R.id.tv_wifi_name)
     TextView tvWifiname;
-    @Bind(2131689787)
+    @Bind(R.id.iv_loading)
     ImageView mIvLoading;
-    @Bind(2131689808)
+    @Bind(R.id.ll_wifi)
     LinearLayout llWifi;
     final NewWifiAdp adapter;
 

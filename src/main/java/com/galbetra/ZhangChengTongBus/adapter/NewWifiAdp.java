@@ -3,6 +3,7 @@ package com.galbetra.ZhangChengTongBus.adapter;
 import android.content.Context;
 import android.view.View;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.adapter.Base.BaseAdp;
 import com.galbetra.ZhangChengTongBus.model.NewWifiBO;
 
@@ -27,6 +28,6 @@ public class NewWifiAdp extends BaseAdp<NewWifiBO, NewWifiAdp$WifiVH> {
 
     @Override
     public int getLayoutId() {
-        return 2130968667;
+        return R.layout.item_wifi_new;
     }
 }

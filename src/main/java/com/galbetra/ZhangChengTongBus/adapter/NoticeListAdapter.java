@@ -54,7 +54,7 @@ public class NoticeListAdapter extends android.widget.BaseAdapter implements IVa
         NoticeListViewHolder holder;
         NoticeList item = items.get(pos);
         if (v == null) {
-            v = LayoutInflater.from(context).inflate(2130968725, null);
+            v = LayoutInflater.from(context).inflate(R.layout.item_notice_list, null);
             holder = new NoticeListViewHolder(this);
             holder.titleView = (TextView) v.findViewById(R.id.tw_title);
             holder.icon = (ImageView)v.findViewById(R.id.notice_remind_icon);
@@ -81,10 +81,10 @@ public class NoticeListAdapter extends android.widget.BaseAdapter implements IVa
         if (item.category != null) {
             if (item.category.equals("0")) {
                 holder.icon.setVisibility(View.VISIBLE);
-                holder.itemLayout.setBackgroundResource(2130837606);
+                holder.itemLayout.setBackgroundResource(R.drawable.bg_adapter_item);
             } else {
                 holder.icon.setVisibility(View.GONE);
-                holder.itemLayout.setBackgroundResource(2130837606);
+                holder.itemLayout.setBackgroundResource(R.drawable.bg_adapter_item);
             }
 
         }

@@ -55,13 +55,13 @@ public class RetListAdapter extends android.widget.BaseAdapter implements IValue
         RetListViewHolder holder;
         Unloadlist item = items.get(pos);
         if (v == null) {
-            v = LayoutInflater.from(context).inflate(2130968745, null);
+            v = LayoutInflater.from(context).inflate(R.layout.item_ret_list, null);
             holder = new RetListViewHolder(this);
             holder.nameView = (TextView) v.findViewById(R.id.rt_item_name);
             holder.detailView = (TextView) v
                     .findViewById(R.id.tw_item_time);
             holder.secondIcon = (ImageView) v.findViewById(R.id.rt_item_remind_icon);
-            holder.firstIcon = (ImageView) v.findViewById(2131689998);
+            holder.firstIcon = (ImageView) v.findViewById(R.id.iv_ret_item_icon);
             holder.itemLayout = (RelativeLayout) v.findViewById(R.id.rt_item_lay);
             v.setTag(holder);
         } else {
@@ -81,14 +81,14 @@ public class RetListAdapter extends android.widget.BaseAdapter implements IValue
         if (item.category != null) {
             if (item.category.equals("0")) {
                 holder.secondIcon.setVisibility(View.VISIBLE);
-                holder.itemLayout.setBackgroundResource(2130837606);
+                holder.itemLayout.setBackgroundResource(R.drawable.bg_adapter_item);
             } else {
                 if (new RetListManager(context).isSingleNotRead(item.fbid)) {
                     holder.secondIcon.setVisibility(View.VISIBLE);
-                    holder.itemLayout.setBackgroundResource(2130837606);
+                    holder.itemLayout.setBackgroundResource(R.drawable.bg_adapter_item);
                 } else {
                     holder.secondIcon.setVisibility(View.GONE);
-                    holder.itemLayout.setBackgroundResource(2130837606);
+                    holder.itemLayout.setBackgroundResource(R.drawable.bg_adapter_item);
                 }
             }
 

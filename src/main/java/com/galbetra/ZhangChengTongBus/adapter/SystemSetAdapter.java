@@ -71,38 +71,38 @@ public class SystemSetAdapter extends BaseAdapter implements IValueNames {
     public View getView(final int pos, View v, ViewGroup vg) {
         // A new row is inflated on every call and convertView is ignored, so recycled rows never
         // carry over a highlight or a hidden divider.
-        v = LayoutInflater.from(context).inflate(2130968704, null);
+        v = LayoutInflater.from(context).inflate(R.layout.item_system_set, null);
         itemText = (TextView)v.findViewById(R.id.system_set_item_txt);
         ImageView itemLine = (ImageView)v.findViewById(R.id.line);
         // The highlighted row is the position stored for this setting type. The stored default of
         // 0 highlights the first row.
         if (setType == SystemSetType.REFRESH_INTERNAL) {
             if (pos == SharedPreUtil.getIntValue(context,"sp_refresh_pos", 0)) {
-                itemText.setTextColor(context.getResources().getColor(2131623965));
+                itemText.setTextColor(context.getResources().getColor(R.color.app_theme));
             }
         }
         if (setType == SystemSetType.REMIND_METHOD) {
             if (pos == SharedPreUtil.getIntValue(context,"sp_notice_pos", 0)) {
-                itemText.setTextColor(context.getResources().getColor(2131623965));
+                itemText.setTextColor(context.getResources().getColor(R.color.app_theme));
             }
         }
         if (setType == SystemSetType.REMIND_STATIONNUM) {
             if (pos == SharedPreUtil.getIntValue(context,"sp_arrive_pos", 0)) {
-                itemText.setTextColor(context.getResources().getColor(2131623965));
+                itemText.setTextColor(context.getResources().getColor(R.color.app_theme));
             }
         }
         itemText.setText(items[pos]);
         // Row 0 always gets the first-item background, even in a one-item list. Only the last row
         // of a longer list hides its divider.
         if (pos == 0) {
-            firstItemBackground = context.getResources().getDrawable(2130837624);
+            firstItemBackground = context.getResources().getDrawable(R.drawable.bg_chooser_first);
             v.setBackgroundDrawable(firstItemBackground);
         } else if (pos == items.length - 1) {
-            lastItemBackground = context.getResources().getDrawable(2130837625);
+            lastItemBackground = context.getResources().getDrawable(R.drawable.bg_chooser_last);
             itemLine.setVisibility(View.INVISIBLE);
             v.setBackgroundDrawable(lastItemBackground);
         } else {
-            middleItemBackground = context.getResources().getDrawable(2130837626);
+            middleItemBackground = context.getResources().getDrawable(R.drawable.bg_chooser_middle);
             v.setBackgroundDrawable(middleItemBackground);
         }
         // Each row gets its own click listener carrying its position.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 /**
  * Fills the three WifiVH fields by view id. findRequiredView fails if the inflated layout lacks
@@ -12,12 +13,12 @@ import butterknife.ButterKnife.ViewBinder;
 public class WifiAdp$WifiVH$$ViewBinder<T extends WifiAdp.WifiVH> implements ViewBinder<T> {
     @Override public void bind(final Finder finder, T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131689809, "field 'tvWifiname'");
-        target.tvWifiname = finder.castView(view, 2131689809, "field 'tvWifiname'");
-        view = finder.findRequiredView(source, 2131689810, "field 'mTvCurconnect'");
-        target.mTvCurconnect = finder.castView(view, 2131689810, "field 'mTvCurconnect'");
-        view = finder.findRequiredView(source, 2131689808, "field 'llWifi'");
-        target.llWifi = finder.castView(view, 2131689808, "field 'llWifi'");
+        view = finder.findRequiredView(source, R.id.tv_wifi_name, "field 'tvWifiname'");
+        target.tvWifiname = finder.castView(view, R.id.tv_wifi_name, "field 'tvWifiname'");
+        view = finder.findRequiredView(source, R.id.tv_item_wifi_curconnect, "field 'mTvCurconnect'");
+        target.mTvCurconnect = finder.castView(view, R.id.tv_item_wifi_curconnect, "field 'mTvCurconnect'");
+        view = finder.findRequiredView(source, R.id.ll_wifi, "field 'llWifi'");
+        target.llWifi = finder.castView(view, R.id.ll_wifi, "field 'llWifi'");
     }
 
     /**

@@ -11,6 +11,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.adapter.HistoryItemAdapter;
 import com.galbetra.ZhangChengTongBus.db.manager.citybus.StaticStationsManager;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_POIManager;
@@ -95,7 +96,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                             // Distance is stored multiplied by 1000, so 0.35 becomes 350.0. The
                             // item is built with "type_nearby", but its type is then overwritten
                             // with "type_station".
-                            AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
+                            AutoItem item = new AutoItem(temp.name, R.mipmap.location_nor, temp.id, (temp.distance * 1000), "type_nearby");
                             item.name = temp.name;
                             item.pos = temp.pos;
                             item.type = "type_station";
@@ -110,7 +111,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                         }
                         for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                             Station temp = datas.get(i);
-                            AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
+                            AutoItem item = new AutoItem(temp.name, R.mipmap.location_nor, temp.id, (temp.distance * 1000), "type_nearby");
                             item.name = temp.name;
                             item.pos = temp.pos;
                             item.type = "type_station";
@@ -129,7 +130,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
 
                 for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                     Station temp = datas.get(i);
-                    AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
+                    AutoItem item = new AutoItem(temp.name, R.mipmap.location_nor, temp.id, (temp.distance * 1000), "type_nearby");
                     item.name = temp.name;
                     item.pos = temp.pos;
                     item.type = "type_station";
@@ -161,15 +162,15 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
         routeSearch = RoutePlanSearch.newInstance();
         routeSearch.setOnGetRoutePlanResultListener(routeListener);
         historyItems = new ArrayList<AutoItem>();
-        sectionAdapter = new SeparatedListAdapter(context, 2130968680);
+        sectionAdapter = new SeparatedListAdapter(context, R.layout.list_header_history);
         try {
             History_POIManager historyPOIManager = new History_POIManager(context);
             historyItems = historyPOIManager.selectedAll(5);
             // The section, adapter and click listener are installed only when there is at least
             // one history entry. Otherwise the ListView keeps whatever adapter it already had.
             if (historyItems != null && historyItems.size() > 0) {
-                historyAdapter = new HistoryItemAdapter(context, historyItems, 2130903093, true, sectionAdapter);
-                sectionAdapter.addSection(context.getString(2131230918), historyAdapter);
+                historyAdapter = new HistoryItemAdapter(context, historyItems, R.mipmap.icon_input_tine, true, sectionAdapter);
+                sectionAdapter.addSection(context.getString(R.string.history_section_title), historyAdapter);
                 listView.setAdapter(sectionAdapter);
                 listView.setOnItemClickListener(new StationHistoryItemClickListener(this));
             }

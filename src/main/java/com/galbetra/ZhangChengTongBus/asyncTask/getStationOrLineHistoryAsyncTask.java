@@ -11,6 +11,7 @@ import com.baidu.mapapi.search.route.PlanNode;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
 import com.baidu.mapapi.search.route.WalkingRoutePlanOption;
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.adapter.HistoryItemAdapter;
 import com.galbetra.ZhangChengTongBus.db.manager.citybus.StaticStationsManager;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_LineManager;
@@ -95,7 +96,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
                             // Distance is stored multiplied by 1000, so 0.35 becomes 350.0. The
                             // "type_nearby" given to the constructor is then replaced by
                             // "type_station".
-                            AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
+                            AutoItem item = new AutoItem(temp.name, R.mipmap.location_nor, temp.id, (temp.distance * 1000), "type_nearby");
                             item.name = temp.name;
                             item.pos = temp.pos;
                             item.type = "type_station";
@@ -110,7 +111,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
                         }
                         for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                             Station temp = datas.get(i);
-                            AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
+                            AutoItem item = new AutoItem(temp.name, R.mipmap.location_nor, temp.id, (temp.distance * 1000), "type_nearby");
                             item.name = temp.name;
                             item.pos = temp.pos;
                             item.type = "type_station";
@@ -131,7 +132,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
                 // only the first 10 are added.
                 for (int i = 0; i < (datas.size() > 10 ? 10 : datas.size()); i++) {
                     Station temp = datas.get(i);
-                    AutoItem item = new AutoItem(temp.name, 2130903301, temp.id, (temp.distance * 1000), "type_nearby");
+                    AutoItem item = new AutoItem(temp.name, R.mipmap.location_nor, temp.id, (temp.distance * 1000), "type_nearby");
                     item.name = temp.name;
                     item.pos = temp.pos;
                     item.type = "type_station";
@@ -164,7 +165,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
         // The list instance is kept and emptied rather than replaced, and the adapter below is
         // built on this same instance.
         historyItems.clear();
-        sectionAdapter = new SeparatedListAdapter(context, 2130968680);
+        sectionAdapter = new SeparatedListAdapter(context, R.layout.list_header_history);
         try {
             History_LineManager manager = new History_LineManager(context);
             // The order is lines, then stations, then POIs. Each group is sorted on its own, so
@@ -176,8 +177,8 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
             // The history section and click listener are attached only when at least one entry was
             // found.
             if (historyItems != null && historyItems.size() > 0) {
-                historyAdapter = new HistoryItemAdapter(context, historyItems, 2130903093, true, sectionAdapter);
-                sectionAdapter.addSection(context.getString(2131230918), historyAdapter);
+                historyAdapter = new HistoryItemAdapter(context, historyItems, R.mipmap.icon_input_tine, true, sectionAdapter);
+                sectionAdapter.addSection(context.getString(R.string.history_section_title), historyAdapter);
                 listView.setAdapter(sectionAdapter);
                 listView.setOnItemClickListener(new StationOrLineItemClickListener(this));
             }

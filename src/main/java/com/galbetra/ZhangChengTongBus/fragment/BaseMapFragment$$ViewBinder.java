@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.BaseMapClickListenerOne;
 import unnamed.BaseMapClickListenerTwo;
 import unnamed.BaseMapClickListenerThree;
@@ -15,17 +16,17 @@ import unnamed.BaseMapClickListenerThree;
 public class BaseMapFragment$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.fragment.BaseMapFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131690017, "field 'mMapView'");
-    target.mMapView = finder.castView(view, 2131690017, "field 'mMapView'");
-    view = finder.findRequiredView(source, 2131689619, "method 'onClick_'");
+    view = finder.findRequiredView(source, R.id.A_FG_bmapView, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.A_FG_bmapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.btn_location, "method 'onClick_'");
     view.setOnClickListener(
       new BaseMapClickListenerOne(
         this, target));
-    view = finder.findRequiredView(source, 2131690019, "method 'onClick_'");
+    view = finder.findRequiredView(source, R.id.A_FG_zoom_in_btn, "method 'onClick_'");
     view.setOnClickListener(
       new BaseMapClickListenerTwo(
         this, target));
-    view = finder.findRequiredView(source, 2131690020, "method 'onClick_'");
+    view = finder.findRequiredView(source, R.id.A_FG_zoom_out_btn, "method 'onClick_'");
     view.setOnClickListener(
       new BaseMapClickListenerThree(
         this, target));

@@ -166,7 +166,7 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
     }
 
     private void showStationInfoWindow(Station station) {
-        View view = getLayoutInflater(null).inflate(2130968776, null);
+        View view = getLayoutInflater(null).inflate(R.layout.popup_station_info, null);
         if (station != null) {
             TextView stationNameTv = (TextView)view.findViewById(R.id.car_sn);
             stationNameTv.setText(station.name);
@@ -185,7 +185,7 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
     public void addStationToMap(LatLng latLng, Station station, int n) {
         if (mBaiduMap != null) {
 
-            View v = ((Activity) context).getLayoutInflater().inflate(2130968779, null);
+            View v = ((Activity) context).getLayoutInflater().inflate(R.layout.marker_change_station, null);
             LinearLayout ll_up_station = (LinearLayout)v.findViewById(R.id.ll_up_station);
             LinearLayout ll_upLine = (LinearLayout)v.findViewById(R.id.ll_upLine);
             TextView tv_stopname = (TextView)v.findViewById(R.id.tv_stopname);
@@ -206,11 +206,11 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
                     // Index 0 is the origin, so the other image is used only when the boarding
                     // stop has the origin's name.
                     if (station.name.equals(solutionStations.get(0).name)) {
-                        iv_stop_bg.setImageResource(2130903130);
+                        iv_stop_bg.setImageResource(R.mipmap.icon_map_line_begin);
                     } else {
-                        iv_stop_bg.setImageResource(2130903142);
+                        iv_stop_bg.setImageResource(R.mipmap.icon_map_site);
                     }
-                    tv_lineNumber.setText(boardLine.name + getString(2131230764) + boardLine.to);
+                    tv_lineNumber.setText(boardLine.name + getString(R.string.line_to_separator) + boardLine.to);
                 } else if (station.IconType == 3) {
                     ll_upLine.setVisibility(View.GONE);
                 }
@@ -219,22 +219,22 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
             if (transferLine != null) {
                 if (station.IconType == 3 || station.IconType == 2) {
                     ll_upLine.setVisibility(View.VISIBLE);
-                    iv_stop_bg.setImageResource(2130903131);
-                    tv_lineNumber.setText(context.getString(2131231201)
-                            + transferLine.name + getString(2131230764)
+                    iv_stop_bg.setImageResource(R.mipmap.icon_map_line_change);
+                    tv_lineNumber.setText(context.getString(R.string.change_transfer_prefix)
+                            + transferLine.name + getString(R.string.line_to_separator)
                             + transferLine.to);
                     String lineName = tv_lineNumber.getText().toString();
                     // Recolors the first two characters of the label.
                     if (!StringUtils.isEmpty(lineName) && lineName.length()>2) {
-                        tv_lineNumber.setText(Util.changeTextColor(lineName, context.getResources().getColor(2131623965), 0, 2));
+                        tv_lineNumber.setText(Util.changeTextColor(lineName, context.getResources().getColor(R.color.app_theme), 0, 2));
                     }
                 } else {
                     // The last entry is the destination, so this compares against the
                     // destination's name.
                     if (station.name.equals(solutionStations.get(solutionStations.size() - 1).name)) {
-                        iv_stop_bg.setImageResource(2130903132);
+                        iv_stop_bg.setImageResource(R.mipmap.icon_map_line_end);
                     } else {
-                        iv_stop_bg.setImageResource(2130903142);
+                        iv_stop_bg.setImageResource(R.mipmap.icon_map_site);
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
     }
 
     private void drawRoutePolyline(List<LatLng> list) {
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(2130903134);
+        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_mark);
         ArrayList<BitmapDescriptor> arrayList = new ArrayList<BitmapDescriptor>();
         arrayList.add(bitmapDescriptor);
         ArrayList arrayList2 = new ArrayList();
@@ -354,7 +354,7 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
             }
             ++n;
         }
-        PolylineOptions polylineOptions = new PolylineOptions().width(8).color(this.context.getResources().getColor(2131624027)).points(arrayList2).dottedLine(false);
+        PolylineOptions polylineOptions = new PolylineOptions().width(8).color(this.context.getResources().getColor(R.color.tools_burlywood)).points(arrayList2).dottedLine(false);
         this.mBaiduMap.addOverlay(polylineOptions);
     }
 

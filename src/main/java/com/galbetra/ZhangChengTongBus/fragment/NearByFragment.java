@@ -535,7 +535,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         //最近处理使用红色bd图标
         if (isFirst) {
             overlayOptions = new MarkerOptions().position(latLng)
-                    .icon(BitmapDescriptorFactory.fromResource(2130903138))
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_mine))
                     .title(station.name);
         } else {
             overlayOptions = new MarkerOptions().position(latLng)
@@ -634,7 +634,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     }
 
     private void initBaiduMap() {
-        stationIcon = BitmapDescriptorFactory.fromResource(2130903120);
+        stationIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_bussite);
 
         if (bmapView != null) {
             mBaiduMap = bmapView.getMap();
@@ -1024,7 +1024,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     /**
      * The raw id also appears in the view binder and must stay in step with it there.
      */
-    @OnClick({R.id.ll_error, R.id.rl_listHead, 2131689863, R.id.btn_search_route, R.id.btn_station_middle, R.id.edt_input_main, R.id.btn_station_search, R.id.ll_search, R.id.ly_pull_down, R.id.btn_location, R.id.bt_pull_down})
+    @OnClick({R.id.ll_error, R.id.rl_listHead, R.id.bt_list_fullscreen, R.id.btn_search_route, R.id.btn_station_middle, R.id.edt_input_main, R.id.btn_station_search, R.id.ll_search, R.id.ly_pull_down, R.id.btn_location, R.id.bt_pull_down})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -1062,7 +1062,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
                 MobclickAgent.onEvent(context, "StationSearch");
                 SystemUtils.startActivity(context, "intent_title", R.string.main_search, BusSearchActivity.class);
                 break;
-            case 2131689863:
+            case R.id.bt_list_fullscreen:
                 setPullListviwFullScreen();
                 break;
             // Both views toggle the same pull-down. A new popup is built whenever none is showing.

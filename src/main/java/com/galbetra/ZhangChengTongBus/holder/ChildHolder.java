@@ -145,7 +145,7 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                 childHolder.iv_action.setVisibility(View.VISIBLE);
                 childHolder.tv_down_finished.setVisibility(View.GONE);
                 childHolder.progressbar_download.setVisibility(View.GONE);
-                id = 2130903150;//"开始"
+                id = R.mipmap.icon_mine_download_g;//"开始"
                 break;
             case 1://下载中
                 downSize = String.format("%.2fMB", mCity.downSize);
@@ -159,7 +159,7 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                 childHolder.iv_action.setVisibility(View.VISIBLE);
                 childHolder.tv_down_finished.setVisibility(View.GONE);
                 childHolder.progressbar_download.setVisibility(View.VISIBLE);
-                id = 2130903167;//停止
+                id = R.mipmap.icon_mine_start_g;//停止
                 break;
             case 2://已具备下载的条件
                 // If nothing has been downloaded yet, only the total is shown and the bar is
@@ -179,9 +179,9 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                     childHolder.tv_waite.setVisibility(View.VISIBLE);
                     childHolder.tv_down_finished.setVisibility(View.GONE);
                     childHolder.iv_action.setVisibility(View.VISIBLE);
-                    childHolder.tv_waite.setText(2131230995);
+                    childHolder.tv_waite.setText(R.string.offline_download);
                     childHolder.progressbar_download.setVisibility(View.VISIBLE);
-                    id = 2130903167;
+                    id = R.mipmap.icon_mine_start_g;
 
                 break;
             case 3:
@@ -191,12 +191,12 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                 childHolder.tv_down_size.setVisibility(View.VISIBLE);
                 // Paused-type coloring for this state comes from a fixed resource id rather than
                 // an R constant.
-                childHolder.tv_down_size.setTextColor(context.getResources().getColor(2131624087));
+                childHolder.tv_down_size.setTextColor(context.getResources().getColor(R.color.estop_arriving));
                 childHolder.tv_waite.setVisibility(View.GONE);
                 childHolder.iv_action.setVisibility(View.VISIBLE);
                 childHolder.tv_down_finished.setVisibility(View.GONE);
                 childHolder.progressbar_download.setVisibility(View.VISIBLE);
-                id = 2130903169;
+                id = R.mipmap.icon_mine_stop_g;
                 break;
             case 4://已下载
                 // Finished rows show only the total. pro stays 0 and downSize stays null, so the
@@ -205,7 +205,7 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                 childHolder.progressbar_download.setVisibility(View.GONE);
                 if(mCity.update) {//具备更新条件
                     childHolder.tv_waite.setVisibility(View.VISIBLE);
-                    childHolder.tv_waite.setText(2131231003);
+                    childHolder.tv_waite.setText(R.string.offline_update);
                     childHolder.iv_action.setVisibility(View.VISIBLE);
                     childHolder.tv_down_finished.setVisibility(View.GONE);
                     id = R.drawable.data_download_information_category_update_value;
@@ -219,7 +219,7 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                     childHolder.iv_action.setVisibility(View.GONE);
                     childHolder.tv_waite.setVisibility(View.GONE);
                     childHolder.tv_down_finished.setVisibility(View.VISIBLE);
-                    childHolder.tv_down_finished.setText(2131230997);
+                    childHolder.tv_down_finished.setText(R.string.offline_downloaded);
                 }
                 break;
             case 5://暂停
@@ -232,7 +232,7 @@ public class ChildHolder extends BaseHolder implements IValueNames {
                 childHolder.tv_down_finished.setVisibility(View.GONE);
                 childHolder.iv_action.setVisibility(View.VISIBLE);
                 childHolder.progressbar_download.setVisibility(View.GONE);
-                id = 2130903150;//开始下载
+                id = R.mipmap.icon_mine_download_g;//开始下载
                 break;
         }
         // These writes run after the switch for every state, so any value a case left unset (null

@@ -133,7 +133,7 @@ public class CityListHolder extends BaseHolder {
         String serviceName = context.getPackageName() + ".service.GetOffBusService";
         if (SystemUtils.isServiceRunning(context, serviceName)) {
             context.stopService(new Intent(context, GetOffBusService.class));
-            ToastUtil.showToast(context, 2131230780);
+            ToastUtil.showToast(context, R.string.getoff_remind_cancelled);
         }
     }
 

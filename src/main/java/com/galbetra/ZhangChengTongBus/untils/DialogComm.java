@@ -132,7 +132,7 @@ public class DialogComm implements View.OnClickListener {
                     confirmButton.setBackgroundResource(R.drawable.button_red_corner);
                     break;
                 case DialogBusEstop:
-                    confirmButton.setText(2131231070);
+                    confirmButton.setText(R.string.i_know);
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setOnKeyListener(new DefaultKeyListener(this));
                     buttonBar.setVisibility(View.GONE);

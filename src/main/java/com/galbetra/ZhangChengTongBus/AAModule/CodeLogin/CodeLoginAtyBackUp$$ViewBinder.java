@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.CodeLoginAtyBackUpClickListener;
 import unnamed.CodeLoginAtyBackUpOnClickListener;
 
@@ -15,15 +16,15 @@ import unnamed.CodeLoginAtyBackUpOnClickListener;
 public class CodeLoginAtyBackUp$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.AAModule.CodeLogin.CodeLoginAtyBackUp> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689759, "field 'mEtPhone'");
-    target.mEtPhone = finder.castView(view, 2131689759, "field 'mEtPhone'");
-    view = finder.findRequiredView(source, 2131689767, "field 'mBtnGetCode' and method 'onClick'");
-    target.mBtnGetCode = finder.castView(view, 2131689767, "field 'mBtnGetCode'");
+    view = finder.findRequiredView(source, R.id.et_user_id, "field 'mEtPhone'");
+    target.mEtPhone = finder.castView(view, R.id.et_user_id, "field 'mEtPhone'");
+    view = finder.findRequiredView(source, R.id.btn_get_code, "field 'mBtnGetCode' and method 'onClick'");
+    target.mBtnGetCode = finder.castView(view, R.id.btn_get_code, "field 'mBtnGetCode'");
     view.setOnClickListener(new CodeLoginAtyBackUpClickListener(this,target));
-    view = finder.findRequiredView(source, 2131689761, "field 'mEtCode'");
-    target.mEtCode = finder.castView(view, 2131689761, "field 'mEtCode'");
-    view = finder.findRequiredView(source, 2131689768, "field 'mBtnLogin' and method 'onClick'");
-    target.mBtnLogin = finder.castView(view, 2131689768, "field 'mBtnLogin'");
+    view = finder.findRequiredView(source, R.id.et_code, "field 'mEtCode'");
+    target.mEtCode = finder.castView(view, R.id.et_code, "field 'mEtCode'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'onClick'");
+    target.mBtnLogin = finder.castView(view, R.id.btn_login, "field 'mBtnLogin'");
     view.setOnClickListener(new CodeLoginAtyBackUpOnClickListener(this,target));
   }
 

@@ -468,7 +468,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
     }
     private void showChangeCityDialog(String name) {
         String detail = getString(R.string.str_changecity_tip) + name + getString(R.string.str_are_you_sure);
-        new DialogComm(mContext, this, DialogTypeEnum.DialogChangeCity).show(getString(2131230797), detail);
+        new DialogComm(mContext, this, DialogTypeEnum.DialogChangeCity).show(getString(R.string.str_changecity_title), detail);
     }
 
     @Override

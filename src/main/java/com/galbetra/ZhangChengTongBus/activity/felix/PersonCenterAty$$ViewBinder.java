@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.PersonCenterClickListener5;
 import unnamed.PersonCenterClickListener3;
 import unnamed.PersonCenterLogoutClickListener;
@@ -21,28 +22,28 @@ public class PersonCenterAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBu
   public void bind(final Finder finder, final T target, Object source) {
 
     // findRequiredView fails if an id is missing from the layout, so these ids must stay in it.
-    target.tv_sex_detail = finder.castView((View) finder.findRequiredView(source, 2131689705, "field 'tv_sex_detail'"), 2131689705, "field 'tv_sex_detail'");
-    target.iv_photo_detail = finder.castView((View) finder.findRequiredView(source, 2131689701, "field 'iv_photo_detail'"), 2131689701, "field 'iv_photo_detail'");
-    target.tv_birthday_detail = finder.castView((View) finder.findRequiredView(source, 2131689707, "field 'tv_birthday_detail'"), 2131689707, "field 'tv_birthday_detail'");
-    target.tv_pet_name_detail = finder.castView((View) finder.findRequiredView(source, 2131689703, "field 'tv_pet_name_detail'"), 2131689703, "field 'tv_pet_name_detail'");
+    target.tv_sex_detail = finder.castView((View) finder.findRequiredView(source, R.id.tv_sex_detail, "field 'tv_sex_detail'"), R.id.tv_sex_detail, "field 'tv_sex_detail'");
+    target.iv_photo_detail = finder.castView((View) finder.findRequiredView(source, R.id.iv_photo_detail, "field 'iv_photo_detail'"), R.id.iv_photo_detail, "field 'iv_photo_detail'");
+    target.tv_birthday_detail = finder.castView((View) finder.findRequiredView(source, R.id.tv_birthday_detail, "field 'tv_birthday_detail'"), R.id.tv_birthday_detail, "field 'tv_birthday_detail'");
+    target.tv_pet_name_detail = finder.castView((View) finder.findRequiredView(source, R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'"), R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'");
     View view;
-    view = finder.findRequiredView(source, 2131689702, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_pet_name, "method 'onClick'");
     view.setOnClickListener(new PersonCenterClickListener1(this, target));
 
-    view = finder.findRequiredView(source, 2131689704, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_sex, "method 'onClick'");
     view.setOnClickListener(new PersonCenterClickListener2(this, target));
 
-    view = finder.findRequiredView(source, 2131689706, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_birthday, "method 'onClick'");
     view.setOnClickListener(new PersonCenterClickListener3(this, target));
 
-    view = finder.findRequiredView(source, 2131689700, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.ll_photo, "method 'onClick'");
     view.setOnClickListener(new PersonCenterClickListener4(this, target));
 
-    view = finder.findRequiredView(source, 2131689615, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.title_left, "method 'onClick'");
     view.setOnClickListener(new PersonCenterClickListener5(this, target));
 
     // The logout button calls btnLoginOut rather than onClick.
-    view = finder.findRequiredView(source, 2131689708, "method 'btnLoginOut'");
+    view = finder.findRequiredView(source, R.id.bt_loginOut, "method 'btnLoginOut'");
     view.setOnClickListener(new PersonCenterLogoutClickListener(this, target));
 
   }

@@ -90,25 +90,25 @@ public class PersonCenterAty extends BaseAty implements ImageUpload.ImageUploadS
      * reached.
      */
     @Override
-    @OnClick({2131689702, 2131689704, 2131689706, 2131689700, R.id.imb_back})
+    @OnClick({R.id.ll_pet_name, R.id.ll_sex, R.id.ll_birthday, R.id.ll_photo, R.id.imb_back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imb_back:
                 finish();
                 break;
-            case 2131689700:
+            case R.id.ll_photo:
                 showSelectDialog(DIALOG_TYPE_PHOTO, "拍照", "我的相册");
                 break;
-            case 2131689702:
+            case R.id.ll_pet_name:
                 Intent intent = new Intent(context, ModifyPetNameAty.class);
                 // The result comes back through onActivityResult, which reads "pet_name" when the
                 // result code is 888.
                 startActivityForResult(intent, 999);
                 break;
-            case 2131689704:
+            case R.id.ll_sex:
                 showSelectDialog(DIALOG_TYPE_SEX, "男", "女", "保密");
                 break;
-            case 2131689706:
+            case R.id.ll_birthday:
                 new DateSelectDialog(this, new PersonCenterBirthdayCallback(this), DateSelectDialog.Type_Year_Day).show(tv_birthday_detail, Gravity.BOTTOM);
                 break;
             default:

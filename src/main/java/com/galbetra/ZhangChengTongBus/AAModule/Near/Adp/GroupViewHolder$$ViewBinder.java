@@ -4,17 +4,18 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 public class GroupViewHolder$$ViewBinder<T extends GroupViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689764, "field 'mTvStationName'");
-    target.mTvStationName = finder.castView(view, 2131689764, "field 'mTvStationName'");
-    view = finder.findRequiredView(source, 2131689765, "field 'mTvDistance'");
-    target.mTvDistance = finder.castView(view, 2131689765, "field 'mTvDistance'");
-    view = finder.findRequiredView(source, 2131689766, "field 'mIvArrow'");
-    target.mIvArrow = finder.castView(view, 2131689766, "field 'mIvArrow'");
-    view = finder.findRequiredView(source, 2131689763, "field 'mLlBus'");
+    view = finder.findRequiredView(source, R.id.tv_name_nearby_activity, "field 'mTvStationName'");
+    target.mTvStationName = finder.castView(view, R.id.tv_name_nearby_activity, "field 'mTvStationName'");
+    view = finder.findRequiredView(source, R.id.tv_distance_nearby_activity, "field 'mTvDistance'");
+    target.mTvDistance = finder.castView(view, R.id.tv_distance_nearby_activity, "field 'mTvDistance'");
+    view = finder.findRequiredView(source, R.id.iv_title_arrow, "field 'mIvArrow'");
+    target.mIvArrow = finder.castView(view, R.id.iv_title_arrow, "field 'mIvArrow'");
+    view = finder.findRequiredView(source, R.id.ll_bus_nearby_activity, "field 'mLlBus'");
     // mLlBus is declared as a plain View, so no cast is made.
     target.mLlBus = view;
   }

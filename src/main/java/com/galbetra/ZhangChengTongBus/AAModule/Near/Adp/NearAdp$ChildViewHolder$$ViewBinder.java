@@ -4,27 +4,28 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 public class NearAdp$ChildViewHolder$$ViewBinder<T extends NearAdp.ChildViewHolder> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689781, "field 'mNearbyItemTvTitle'");
-    target.mNearbyItemTvTitle = finder.castView(view, 2131689781, "field 'mNearbyItemTvTitle'");
-    view = finder.findRequiredView(source, 2131689782, "field 'mNearbyItemTvTo'");
-    target.mNearbyItemTvTo = finder.castView(view, 2131689782, "field 'mNearbyItemTvTo'");
-    view = finder.findRequiredView(source, 2131689783, "field 'mNearbyItemTvTime'");
-    target.mNearbyItemTvTime = finder.castView(view, 2131689783, "field 'mNearbyItemTvTime'");
-    view = finder.findRequiredView(source, 2131689784, "field 'mNearbyItemTvNum'");
-    target.mNearbyItemTvNum = finder.castView(view, 2131689784, "field 'mNearbyItemTvNum'");
-    view = finder.findRequiredView(source, 2131689785, "field 'mNearbyItemIvNo'");
-    target.mNearbyItemIvNo = finder.castView(view, 2131689785, "field 'mNearbyItemIvNo'");
-    view = finder.findRequiredView(source, 2131689786, "field 'mNearbyItemIvColl'");
-    target.mNearbyItemIvColl = finder.castView(view, 2131689786, "field 'mNearbyItemIvColl'");
-    view = finder.findRequiredView(source, 2131689780, "field 'mSdvBus'");
-    target.mSdvBus = finder.castView(view, 2131689780, "field 'mSdvBus'");
-    // This id, 2131689763, is the same one bound to GroupViewHolder's mLlBus. The field is a plain
+    view = finder.findRequiredView(source, R.id.nearby_item_tv_title, "field 'mNearbyItemTvTitle'");
+    target.mNearbyItemTvTitle = finder.castView(view, R.id.nearby_item_tv_title, "field 'mNearbyItemTvTitle'");
+    view = finder.findRequiredView(source, R.id.nearby_item_tv_to, "field 'mNearbyItemTvTo'");
+    target.mNearbyItemTvTo = finder.castView(view, R.id.nearby_item_tv_to, "field 'mNearbyItemTvTo'");
+    view = finder.findRequiredView(source, R.id.nearby_item_tv_time, "field 'mNearbyItemTvTime'");
+    target.mNearbyItemTvTime = finder.castView(view, R.id.nearby_item_tv_time, "field 'mNearbyItemTvTime'");
+    view = finder.findRequiredView(source, R.id.nearby_item_tv_num, "field 'mNearbyItemTvNum'");
+    target.mNearbyItemTvNum = finder.castView(view, R.id.nearby_item_tv_num, "field 'mNearbyItemTvNum'");
+    view = finder.findRequiredView(source, R.id.nearby_item_iv_no, "field 'mNearbyItemIvNo'");
+    target.mNearbyItemIvNo = finder.castView(view, R.id.nearby_item_iv_no, "field 'mNearbyItemIvNo'");
+    view = finder.findRequiredView(source, R.id.nearby_item_iv_coll, "field 'mNearbyItemIvColl'");
+    target.mNearbyItemIvColl = finder.castView(view, R.id.nearby_item_iv_coll, "field 'mNearbyItemIvColl'");
+    view = finder.findRequiredView(source, R.id.sdv_bus, "field 'mSdvBus'");
+    target.mSdvBus = finder.castView(view, R.id.sdv_bus, "field 'mSdvBus'");
+    // This id, R.id.ll_bus_nearby_activity, is the same one bound to GroupViewHolder's mLlBus. The field is a plain
     // View, so it is assigned without castView.
-    view = finder.findRequiredView(source, 2131689763, "field 'mLlBus'");
+    view = finder.findRequiredView(source, R.id.ll_bus_nearby_activity, "field 'mLlBus'");
     target.mLlBus = view;
   }
 

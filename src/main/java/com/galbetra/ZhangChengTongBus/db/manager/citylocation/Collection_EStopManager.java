@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.db.helper.CityLocationHelper;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.androidapi.util.SharedPreUtil;
@@ -84,7 +85,7 @@ public class Collection_EStopManager implements IValueNames {
 	public int insert(CollectionEStop notice) {
 		// This value is returned unchanged when lineId or stationId is 0, or when insertion
 		// throws. It is replaced only after a successful insert.
-		int result = 2131230810;
+		int result = R.string.str_error;
 		SQLiteDatabase db = null;
 		try {
 			if (notice.lineId == 0 || notice.stationId == 0) {
@@ -108,7 +109,7 @@ public class Collection_EStopManager implements IValueNames {
 			values.put("search_time", System.currentTimeMillis() + "");
 			db.insert(tableName, null, values);
 			context.sendBroadcast(new Intent(" action_refresh_main_estop_coll"));
-			result = 2131230813;
+			result = R.string.str_success;
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.db.helper.CityLocationHelper;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.androidapi.util.SharedPreUtil;
@@ -34,7 +35,7 @@ public class History_POIManager implements IValueNames{
     // returns a resource id describing the result: updated, inserted or failed
     public int insert(AutoItem item){
         // This value is returned when an entry with the same name already exists.
-        int msgType = 2131230809;
+        int msgType = R.string.isExist;
         List<AutoItem> list = new ArrayList<AutoItem>();
         // Reads the whole history, newest first, only to look for a name match; selectedAll closes
         // its database before the writable one is opened below.
@@ -74,14 +75,14 @@ public class History_POIManager implements IValueNames{
             db.insert(historyTableName, null, values);
             db.close();
             // This value is returned after a new row is inserted.
-            return 2131230813;
+            return R.string.str_success;
         } catch (Exception e) {
             // Any exception during the lookup or the insert ends here and yields the third result
             // value.
             e.printStackTrace();
             if(db != null)
                 db.close();
-            return 2131230810;
+            return R.string.str_error;
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.ConnectFailFgClickListener1;
 import unnamed.ConnectFailFgClickListener2;
 
@@ -17,10 +18,10 @@ public class ConnectFailFg$$ViewBinder<T extends ConnectFailFg> implements ViewB
   public void bind(final Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, 2131689772, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_wifi_fail_close, "method 'onClick'");
     view.setOnClickListener(new ConnectFailFgClickListener1(this, target));
 
-    view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.llReload, "method 'onClick'");
     view.setOnClickListener(new ConnectFailFgClickListener2(this, target));
 
   }

@@ -13,11 +13,11 @@ public class ConnectFailFg extends BaseFg {
     /**
      * Both buttons close the activity; only the retry id runs handleRetry first.
      */
-    @OnClick({2131689772, 2131689771})
+    @OnClick({R.id.btn_wifi_fail_close, R.id.llReload})
     public void onClick(View v) {
         int clickViewId = v.getId();
         switch (clickViewId) {
-            case 2131689771:
+            case R.id.llReload:
                 handleRetry();
                 break;
             default:

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
+import com.galbetra.ZhangChengTongBus.R;
 import unnamed.ConnectSuccessFgClickListener1;
 import unnamed.ConnectSuccessFgClickListener2;
 
@@ -17,10 +18,10 @@ public class ConnectSuccessFg$$ViewBinder<T extends ConnectSuccessFg> implements
   public void bind(final Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, 2131689773, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_wifi_success_close, "method 'onClick'");
     view.setOnClickListener(new ConnectSuccessFgClickListener1(this, target));
 
-    view = finder.findRequiredView(source, 2131689774, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_wifi_success_confirm, "method 'onClick'");
     view.setOnClickListener(new ConnectSuccessFgClickListener2(this, target));
 
   }

@@ -13,11 +13,11 @@ public class ConnectSuccessFg extends BaseFg {
     /**
      * Both buttons close the activity; only the confirm id runs handleConfirm first.
      */
-    @OnClick({2131689773, 2131689774})
+    @OnClick({R.id.btn_wifi_success_close, R.id.btn_wifi_success_confirm})
     public void onClick(View v) {
         int clickViewId = v.getId();
         switch (clickViewId) {
-            case 2131689774:
+            case R.id.btn_wifi_success_confirm:
                 handleConfirm();
                 break;
             default:

@@ -4,13 +4,14 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
+import com.galbetra.ZhangChengTongBus.R;
 
 public class WifiListFg$$ViewBinder<T extends WifiListFg> implements ViewBinder<T> {
   @Override
   public void bind(final Finder finder, final T target, Object source) {
 
     // lvWifi must exist in the layout, or findRequiredView fails.
-    target.lvWifi = finder.castView((View) finder.findRequiredView(source, 2131689775, "field 'lvWifi'"), 2131689775, "field 'lvWifi'");
+    target.lvWifi = finder.castView((View) finder.findRequiredView(source, R.id.lv_wifi, "field 'lvWifi'"), R.id.lv_wifi, "field 'lvWifi'");
   }
 
   @Override
