@@ -52,22 +52,22 @@ public class StartChangeUntil implements IValueNames {
      *
      * @param context
      * @param requestCode onActivityResult 回传值
+     * @param selPoi      地图上选中的点
      * @param currentFrom 当前（FROM）
      * @param currentTo   当前（TO）
-     * @param selPoi      地图上选中的点
      * @param isFor
      */
-    public static void matchStartChange(Context context, int requestCode, ChangeStation currentFrom, ChangeStation currentTo, ChangeStation selPoi, boolean isFor) {
+    public static void matchStartChange(Context context, int requestCode, ChangeStation selPoi, ChangeStation currentFrom, ChangeStation currentTo, boolean isFor) {
 
-        // With code 33 the trip runs from currentFrom to selPoi. With 34 the ends are swapped, so
-        // currentTo becomes the start. Any other code starts nothing.
+        // With code 33 the picked point is the start and the trip runs to currentTo. With 34 it is
+        // the end, and the trip runs from currentFrom. Any other code starts nothing.
         if (requestCode == 33) {
-            if (null != selPoi) {
-                startChange(context, currentFrom, selPoi, isFor);
+            if (null != currentTo) {
+                startChange(context, selPoi, currentTo, isFor);
             }
         } else if (requestCode == 34) {
-            if (null != currentTo) {
-                startChange(context, currentTo, currentFrom, isFor);
+            if (null != currentFrom) {
+                startChange(context, currentFrom, selPoi, isFor);
             }
         }
         // Runs on every path, even when no search was started.
