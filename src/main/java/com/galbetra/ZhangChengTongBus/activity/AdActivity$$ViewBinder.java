@@ -11,7 +11,7 @@ public class AdActivity$$ViewBinder<T extends AdActivity>
         implements ViewBinder<T> {
     @Override
     public void bind(Finder finder, T target, Object source) {
-        target.wb_ad = (WebView) finder.castView((View) finder.findRequiredView(source, R.id.wb_ad, "field 'wb_ad'"), R.id.wb_ad, "field 'wb_ad'");
+        target.wb_ad = finder.castView(finder.findRequiredView(source, R.id.wb_ad, "field 'wb_ad'"), R.id.wb_ad, "field 'wb_ad'");
     }
 
     @Override

@@ -20,15 +20,15 @@ public class BusChangeSolutionsActivity$$ViewBinder<T extends BusChangeSolutions
 
     @Override
     public void bind(Finder finder, final T target, Object source) {
-        target.lv_changeSolution = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_changeSolution, "field \'lv_changeSolution\'"), R.id.lv_changeSolution, "field \'lv_changeSolution\'");
-        View view = (View) finder.findRequiredView(source, R.id.tv_change_from, "field \'tv_change_from\' and method \'onClick\'");
-        target.tv_change_from = (TextView) finder.castView(view, R.id.tv_change_from, "field \'tv_change_from\'");
+        target.lv_changeSolution = finder.castView(finder.findRequiredView(source, R.id.lv_changeSolution, "field \'lv_changeSolution\'"), R.id.lv_changeSolution, "field \'lv_changeSolution\'");
+        View view = finder.findRequiredView(source, R.id.tv_change_from, "field \'tv_change_from\' and method \'onClick\'");
+        target.tv_change_from = finder.castView(view, R.id.tv_change_from, "field \'tv_change_from\'");
         view.setOnClickListener(new BusChangeSolutionsFirstClick(this, target));
-        view = (View) finder.findRequiredView(source, R.id.tv_change_to, "field \'tv_change_to\' and method \'onClick\'");
-        target.tv_change_to = (TextView) finder.castView(view, R.id.tv_change_to, "field \'tv_change_to\'");
+        view = finder.findRequiredView(source, R.id.tv_change_to, "field \'tv_change_to\' and method \'onClick\'");
+        target.tv_change_to = finder.castView(view, R.id.tv_change_to, "field \'tv_change_to\'");
         view.setOnClickListener(new BusChangeSolutionsSecondClick(this, target));
         // This view has no field. It is only found so its click listener can be attached.
-        view = (View) finder.findRequiredView(source, R.id.tv_change, "method \'onClick\'");
+        view = finder.findRequiredView(source, R.id.tv_change, "method \'onClick\'");
         view.setOnClickListener(new BusChangeSolutionsThirdClick(this, target));
     }
 

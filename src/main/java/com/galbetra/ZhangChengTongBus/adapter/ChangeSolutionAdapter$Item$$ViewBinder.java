@@ -15,18 +15,18 @@ public class ChangeSolutionAdapter$Item$$ViewBinder<T extends ChangeSolutionAdap
         View view;
         // findRequiredView fails when the id is absent from the inflated layout. All six views
         // must therefore exist in the item layout.
-        view = (View) finder.findRequiredView(source, R.id.tv_lname, "field 'tv_lname'");
-        target.tv_lname = (TextView) finder.castView(view, R.id.tv_lname, "field 'tv_lname'");
-        view = (View) finder.findRequiredView(source, R.id.tv_lname_to, "field 'tv_lname_to'");
-        target.tv_lname_to = (TextView) finder.castView(view, R.id.tv_lname_to, "field 'tv_lname_to'");
-        view = (View) finder.findRequiredView(source, R.id.tv_rec, "field 'tv_rec'");
-        target.tv_rec = (TextView) finder.castView(view, R.id.tv_rec, "field 'tv_rec'");
-        view = (View) finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
-        target.tv_num = (TextView) finder.castView(view, R.id.tv_num, "field 'tv_num'");
-        view = (View) finder.findRequiredView(source, R.id.tv_walk_, "field 'tv_walk_'");
-        target.tv_walk_ = (TextView) finder.castView(view, R.id.tv_walk_, "field 'tv_walk_'");
-        view = (View) finder.findRequiredView(source, R.id.iv_change_list_arrow, "field 'iv_change_list_arrow'");
-        target.iv_change_list_arrow = (ImageView) finder.castView(view, R.id.iv_change_list_arrow, "field 'iv_change_list_arrow'");
+        view = finder.findRequiredView(source, R.id.tv_lname, "field 'tv_lname'");
+        target.tv_lname = finder.castView(view, R.id.tv_lname, "field 'tv_lname'");
+        view = finder.findRequiredView(source, R.id.tv_lname_to, "field 'tv_lname_to'");
+        target.tv_lname_to = finder.castView(view, R.id.tv_lname_to, "field 'tv_lname_to'");
+        view = finder.findRequiredView(source, R.id.tv_rec, "field 'tv_rec'");
+        target.tv_rec = finder.castView(view, R.id.tv_rec, "field 'tv_rec'");
+        view = finder.findRequiredView(source, R.id.tv_num, "field 'tv_num'");
+        target.tv_num = finder.castView(view, R.id.tv_num, "field 'tv_num'");
+        view = finder.findRequiredView(source, R.id.tv_walk_, "field 'tv_walk_'");
+        target.tv_walk_ = finder.castView(view, R.id.tv_walk_, "field 'tv_walk_'");
+        view = finder.findRequiredView(source, R.id.iv_change_list_arrow, "field 'iv_change_list_arrow'");
+        target.iv_change_list_arrow = finder.castView(view, R.id.iv_change_list_arrow, "field 'iv_change_list_arrow'");
     }
 
     @Override

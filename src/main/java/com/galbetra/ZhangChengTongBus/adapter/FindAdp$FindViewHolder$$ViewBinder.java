@@ -12,9 +12,9 @@ public class FindAdp$FindViewHolder$$ViewBinder<T extends FindAdp$FindViewHolder
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_find_icon, "field 'iv_icon'");
-    target.iv_icon = (ImageView) finder.castView(view, R.id.iv_find_icon, "field 'iv_icon'");
+    target.iv_icon = finder.castView(view, R.id.iv_find_icon, "field 'iv_icon'");
     view = finder.findRequiredView(source, R.id.tv_find_name, "field 'tv_name'");
-    target.tv_name = (TextView) finder.castView(view, R.id.tv_find_name, "field 'tv_name'");
+    target.tv_name = finder.castView(view, R.id.tv_find_name, "field 'tv_name'");
   }
 
   @Override public void unbind(T target) {

@@ -17,19 +17,19 @@ public class NewNearByJjFragment$$ViewBinder<T extends NewNearByJjFragment> impl
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_selected_station_name, "field 'tv_selected_station_name'");
+        view = finder.findRequiredView(source, R.id.tv_selected_station_name, "field 'tv_selected_station_name'");
         target.tv_selected_station_name = finder.castView(view, R.id.tv_selected_station_name, "field 'tv_selected_station_name'");
-        view = (View) finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+        view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
         target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
-        view = (View) finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'");
+        view = finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'");
         target.bmapView = finder.castView(view, R.id.bmapView, "field 'bmapView'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
         target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.tv_left, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_left, "method 'onClick'");
         view.setOnClickListener(
                 new NearByJjClickListener(this, target)
         );
-        view = (View) finder.findRequiredView(source, R.id.tv_right, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_right, "method 'onClick'");
         view.setOnClickListener(
                 new NearByJjSecondClickListener(this, target)
         );

@@ -17,25 +17,25 @@ public class NewStationPopHolder$$ViewBinder<T extends NewStationPopHolder> impl
     View view;
     // findRequiredView throws if the id is absent, and the quoted text names the field in that
     // error.
-    target.rl_station_pop = (LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.rl_station_pop, "field 'rl_station_pop'"),
+    target.rl_station_pop = finder.castView(
+        finder.findRequiredView(source, R.id.rl_station_pop, "field 'rl_station_pop'"),
         R.id.rl_station_pop, "field 'rl_station_pop'");
     // This one view both fills a field and takes a click listener.
-    view = (View) finder.findRequiredView(source, R.id.tv_from_here, "field 'tv_from_here' and method 'onClick'");
-    target.tv_from_here = (TextView) finder.castView(view, R.id.tv_from_here, "field 'tv_from_here'");
+    view = finder.findRequiredView(source, R.id.tv_from_here, "field 'tv_from_here' and method 'onClick'");
+    target.tv_from_here = finder.castView(view, R.id.tv_from_here, "field 'tv_from_here'");
     // Each clickable id gets its own listener object, which holds both the binder and the target.
     view.setOnClickListener(new NewStationPopClickOne(this, target));
-    view = (View) finder.findRequiredView(source, R.id.tv_to_the_station, "field 'tv_to_the_station' and method 'onClick'");
-    target.tv_to_the_station = (TextView) finder.castView(view, R.id.tv_to_the_station, "field 'tv_to_the_station'");
+    view = finder.findRequiredView(source, R.id.tv_to_the_station, "field 'tv_to_the_station' and method 'onClick'");
+    target.tv_to_the_station = finder.castView(view, R.id.tv_to_the_station, "field 'tv_to_the_station'");
     view.setOnClickListener(new NewStationPopClickTwo(this, target));
-    target.tv_seledted_station_name = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_seledted_station_name, "field 'tv_seledted_station_name'"),
+    target.tv_seledted_station_name = finder.castView(
+        finder.findRequiredView(source, R.id.tv_seledted_station_name, "field 'tv_seledted_station_name'"),
         R.id.tv_seledted_station_name, "field 'tv_seledted_station_name'");
-    target.tv_seledted_station_distance = (TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_seledted_station_distance, "field 'tv_seledted_station_distance'"),
+    target.tv_seledted_station_distance = finder.castView(
+        finder.findRequiredView(source, R.id.tv_seledted_station_distance, "field 'tv_seledted_station_distance'"),
         R.id.tv_seledted_station_distance, "field 'tv_seledted_station_distance'");
     // tv_look_bigger has no field, only a click listener.
-    view = (View) finder.findRequiredView(source, R.id.tv_look_bigger, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tv_look_bigger, "method 'onClick'");
     view.setOnClickListener(new NewStationPopClickThree(this, target));
   }
 

@@ -23,18 +23,18 @@ public class NewNearByFg$$ViewBinder<T extends NewNearByFg> implements ButterKni
         View view;
         // findRequiredView throws when the id is missing from the layout, naming the field in its
         // message.
-        view = (View) finder.findRequiredView(source, R.id.et_nearly_search, "field 'mEtSearch'");
-        target.mEtSearch = (EditText) finder.castView(view, R.id.et_nearly_search, "field 'mEtSearch'");
-        view = (View) finder.findRequiredView(source, R.id.pelv_nearly, "field 'mPelvBus'");
-        target.mPelvBus = (MyPinListView) finder.castView(view, R.id.pelv_nearly, "field 'mPelvBus'");
-        view = (View) finder.findRequiredView(source, R.id.tv_nearly_change_tonear, "field 'mTvChangeToNear' and method 'onClick'");
-        target.mTvChangeToNear = (TextView) finder.castView(view, R.id.tv_nearly_change_tonear, "field 'mTvChangeToNear'");
+        view = finder.findRequiredView(source, R.id.et_nearly_search, "field 'mEtSearch'");
+        target.mEtSearch = finder.castView(view, R.id.et_nearly_search, "field 'mEtSearch'");
+        view = finder.findRequiredView(source, R.id.pelv_nearly, "field 'mPelvBus'");
+        target.mPelvBus = finder.castView(view, R.id.pelv_nearly, "field 'mPelvBus'");
+        view = finder.findRequiredView(source, R.id.tv_nearly_change_tonear, "field 'mTvChangeToNear' and method 'onClick'");
+        target.mTvChangeToNear = finder.castView(view, R.id.tv_nearly_change_tonear, "field 'mTvChangeToNear'");
         view.setOnClickListener(new NearByFgClickListener(this, target));
-        view = (View) finder.findRequiredView(source, R.id.srl_nearly, "field 'mSrlBus'");
-        target.mSrlBus = (SwipeRefreshLayout) finder.castView(view, R.id.srl_nearly, "field 'mSrlBus'");
-        view = (View) finder.findRequiredView(source, R.id.ll_nearly_empty, "field 'emptyView'");
+        view = finder.findRequiredView(source, R.id.srl_nearly, "field 'mSrlBus'");
+        target.mSrlBus = finder.castView(view, R.id.srl_nearly, "field 'mSrlBus'");
+        view = finder.findRequiredView(source, R.id.ll_nearly_empty, "field 'emptyView'");
         target.emptyView = view;
-        view = (View) finder.findRequiredView(source, R.id.btn_nearly_map, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.btn_nearly_map, "method 'onClick'");
         view.setOnClickListener(new NearByFgSecondClickListener(this, target));
     }
 

@@ -22,10 +22,10 @@ public class PersonCenterAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBu
   public void bind(final Finder finder, final T target, Object source) {
 
     // findRequiredView fails if an id is missing from the layout, so these ids must stay in it.
-    target.tv_sex_detail = finder.castView((View) finder.findRequiredView(source, R.id.tv_sex_detail, "field 'tv_sex_detail'"), R.id.tv_sex_detail, "field 'tv_sex_detail'");
-    target.iv_photo_detail = finder.castView((View) finder.findRequiredView(source, R.id.iv_photo_detail, "field 'iv_photo_detail'"), R.id.iv_photo_detail, "field 'iv_photo_detail'");
-    target.tv_birthday_detail = finder.castView((View) finder.findRequiredView(source, R.id.tv_birthday_detail, "field 'tv_birthday_detail'"), R.id.tv_birthday_detail, "field 'tv_birthday_detail'");
-    target.tv_pet_name_detail = finder.castView((View) finder.findRequiredView(source, R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'"), R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'");
+    target.tv_sex_detail = finder.castView(finder.findRequiredView(source, R.id.tv_sex_detail, "field 'tv_sex_detail'"), R.id.tv_sex_detail, "field 'tv_sex_detail'");
+    target.iv_photo_detail = finder.castView(finder.findRequiredView(source, R.id.iv_photo_detail, "field 'iv_photo_detail'"), R.id.iv_photo_detail, "field 'iv_photo_detail'");
+    target.tv_birthday_detail = finder.castView(finder.findRequiredView(source, R.id.tv_birthday_detail, "field 'tv_birthday_detail'"), R.id.tv_birthday_detail, "field 'tv_birthday_detail'");
+    target.tv_pet_name_detail = finder.castView(finder.findRequiredView(source, R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'"), R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'");
     View view;
     view = finder.findRequiredView(source, R.id.ll_pet_name, "method 'onClick'");
     view.setOnClickListener(new PersonCenterClickListener1(this, target));

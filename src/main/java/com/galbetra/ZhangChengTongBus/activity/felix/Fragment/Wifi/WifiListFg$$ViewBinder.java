@@ -11,7 +11,7 @@ public class WifiListFg$$ViewBinder<T extends WifiListFg> implements ViewBinder<
   public void bind(final Finder finder, final T target, Object source) {
 
     // lvWifi must exist in the layout, or findRequiredView fails.
-    target.lvWifi = finder.castView((View) finder.findRequiredView(source, R.id.lv_wifi, "field 'lvWifi'"), R.id.lv_wifi, "field 'lvWifi'");
+    target.lvWifi = finder.castView(finder.findRequiredView(source, R.id.lv_wifi, "field 'lvWifi'"), R.id.lv_wifi, "field 'lvWifi'");
   }
 
   @Override
