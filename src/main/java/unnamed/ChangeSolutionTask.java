@@ -8,7 +8,7 @@ import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.AddHistoryAsyncTask;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseBusAsyncTask;
 import com.galbetra.ZhangChengTongBus.interfaces.enums.DialogTypeEnum;
-import com.galbetra.ZhangChengTongBus.net.connection.ChangeSolutionNetWork1;
+import com.galbetra.ZhangChengTongBus.net.connection.ChangeSolutionListNetWork;
 import com.galbetra.ZhangChengTongBus.untils.DialogComm;
 import com.galbetra.app.bus.model.bus.ChangeSolution;
 import com.galbetra.app.bus.model.galbetra.City;
@@ -37,7 +37,7 @@ public class ChangeSolutionTask extends BaseBusAsyncTask {
     }
 
     protected Object doInBackground(Object... params) {
-        ChangeSolutionNetWork1 changesNetWork = new ChangeSolutionNetWork1(context, (City) MyApplication.instance.getData("cur_city"), this.startName, this.startId, this.endName, this.endId, false);
+        ChangeSolutionListNetWork changesNetWork = new ChangeSolutionListNetWork(context, (City) MyApplication.instance.getData("cur_city"), this.startName, this.startId, this.endName, this.endId, false);
         return changesNetWork;
     }
 

@@ -8,11 +8,11 @@ import com.galbetra.ZhangChengTongBus.untils.DownloadManager;
 import com.galbetra.app.bus.model.galbetra.City;
 
 class CityDeleteClickListener implements View.OnClickListener {
-	final CityItemClickListener2 parent;
+	final MapOfflineCityItemClickListener parent;
 	final City city;
 	final Dialog dialog;
 
-	CityDeleteClickListener(CityItemClickListener2 cityItemClickListener,
+	CityDeleteClickListener(MapOfflineCityItemClickListener cityItemClickListener,
 			City city, Dialog dialog) {
 		parent = cityItemClickListener;
 		this.city = city;

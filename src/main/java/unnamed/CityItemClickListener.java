@@ -16,9 +16,9 @@ import com.galbetra.app.bus.model.galbetra.City;
 class CityItemClickListener implements View.OnClickListener {
 
     final City city;
-    final CityListAdapter2 adapter;
+    final HotCityAdapter adapter;
 
-    CityItemClickListener(CityListAdapter2 adapter, City city) {
+    CityItemClickListener(HotCityAdapter adapter, City city) {
         this.adapter = adapter;
         this.city = city;
     }

@@ -7,12 +7,12 @@ import android.widget.TextView;
  * Caches a row's views so a reused row skips findViewById.
  */
 class CityItemViewHolder {
-    final CityListAdapter2 adapter;
+    final HotCityAdapter adapter;
 
     TextView nameView;
     RelativeLayout clickArea;
 
-    CityItemViewHolder(CityListAdapter2 adapter) {
+    CityItemViewHolder(HotCityAdapter adapter) {
         this.adapter = adapter;
     }
 

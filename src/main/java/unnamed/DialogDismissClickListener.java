@@ -5,9 +5,9 @@ import android.view.View;
 
 class DialogDismissClickListener implements View.OnClickListener {
 	final Dialog dialog;
-	final CityItemClickListener2 parent;
+	final MapOfflineCityItemClickListener parent;
 
-	DialogDismissClickListener(CityItemClickListener2 cityItemClickListener,
+	DialogDismissClickListener(MapOfflineCityItemClickListener cityItemClickListener,
 			Dialog dialog) {
 		parent = cityItemClickListener;
 		this.dialog = dialog;

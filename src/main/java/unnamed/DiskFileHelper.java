@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * File access for MediaStoreThumbFetcher2, kept apart so it can be replaced.
+ * File access for MediaStoreThumbStreamOpener, kept apart so it can be replaced.
  */
 public class DiskFileHelper {
 

@@ -7,16 +7,16 @@ import com.bumptech.glide.load.data.MediaStoreThumbFetcher;
 public class MediaStoreThumbFactory
 {
 
-    public MediaStoreThumbFetcher2 buildLoader(final Uri uri, final int width,
+    public MediaStoreThumbStreamOpener buildLoader(final Uri uri, final int width,
             final int height)
     {
         // Returns null, which callers must handle, unless the first uri check passes and the size
         // fits within 512 by 384. The second check picks the video fetcher over the image one.
         if (MediaStoreThumbFetcher.a(uri) && width <= 512 && height <= 384)
             if (MediaStoreThumbFetcher.b(uri))
-                return new MediaStoreThumbFetcher2(new VideoThumbFetcher());
+                return new MediaStoreThumbStreamOpener(new VideoThumbFetcher());
             else
-                return new MediaStoreThumbFetcher2(new ImageThumbFetcher());
+                return new MediaStoreThumbStreamOpener(new ImageThumbFetcher());
         else
             return null;
     }

@@ -26,7 +26,7 @@ class WifiTimerAction implements Action1 {
      */
     public void onWifiTimer(Long aLong) {
         // When isCurrentPalmCityWIFI holds, the entry is shown and WifiAty is closed. Otherwise
-        // the entry stays hidden until the Wi-Fi list from ApiUtils is handled in WifiListAction2.
+        // the entry stays hidden until the Wi-Fi list from ApiUtils is handled in WifiTimerListAction.
         if (WifiUtils.isCurrentPalmCityWIFI(context)) {
             outer.activity.show();
             outer.activity.canSlide = true;
@@ -38,7 +38,7 @@ class WifiTimerAction implements Action1 {
             outer.activity.hide();
 
             ApiUtils.getWIFI(context).subscribe(
-                    new WifiListAction2(this));
+                    new WifiTimerListAction(this));
         }
     }
 

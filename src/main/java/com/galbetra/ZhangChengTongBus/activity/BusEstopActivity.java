@@ -78,7 +78,7 @@ import unnamed.EstopSecondScrollRunnable;
 import unnamed.EstopSecondScrollCompleteRunnable;
 import unnamed.EstopDataLoadTask;
 import unnamed.LineSelectDialogListener;
-import unnamed.LineItemClickListener2;
+import unnamed.LinePassItemClickListener;
 
 /**
  * Shows one bus line in two pager pages (forward and reverse) and refreshes bus statuses through
@@ -536,7 +536,7 @@ public class BusEstopActivity extends BaseActivity implements
             }
             // 初始化途径线路
             initLinePassDialog(busEstop.line_pass,
-                    new LineItemClickListener2(this));
+                    new LinePassItemClickListener(this));
         }
     }
 

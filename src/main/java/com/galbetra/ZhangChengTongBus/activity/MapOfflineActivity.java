@@ -49,14 +49,14 @@ import unnamed.OfflineCityListLoader;
 import unnamed.OfflineListScrollListener;
 import unnamed.OfflinePagerAdapter;
 import unnamed.OfflineUpdateReceiver;
-import unnamed.SearchListScrollListener2;
-import unnamed.SearchTextWatcher2;
+import unnamed.MapOfflineListScrollListener;
+import unnamed.MapOfflineSearchTextWatcher;
 import unnamed.TipCloseListener;
-import unnamed.CityItemClickListener2;
+import unnamed.MapOfflineCityItemClickListener;
 import unnamed.ChildDataUpdateTask;
 import unnamed.ChildDataRefreshTask;
-import unnamed.CityCodeComparator2;
-import unnamed.CityListLoadTask2;
+import unnamed.ProvinceCodeComparator;
+import unnamed.MapOfflineCityListLoadTask;
 
 /**
  * Screen for offline city maps with two pages: index 0 browses and searches cities, index 1
@@ -98,7 +98,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
 
     private ArrayList<City> downloadingCities = new ArrayList<City>();
     private ArrayList<City> completedCities = new ArrayList<City>();
-    private TextWatcher searchWatcher = new SearchTextWatcher2(this);
+    private TextWatcher searchWatcher = new MapOfflineSearchTextWatcher(this);
 
     /**
      * Each call inflates a new header view, full width and wrap height. updatePinnedHeader fills
@@ -127,7 +127,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         }
         // The city list loads only after the table holds every city that DownloadManager reports,
         // so the list sees them all.
-        new CityListLoadTask2(MapOfflineActivity.this, context).execute();
+        new MapOfflineCityListLoadTask(MapOfflineActivity.this, context).execute();
     }
 
     @Override
@@ -322,12 +322,12 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         expandableListView.setOnHeaderUpdateListener(this);
         expandableListView.setOnChildClickListener(this);
         expandableListView.setOnGroupClickListener(this);
-        expandableListView.setOnScrollListener(new SearchListScrollListener2(this));
+        expandableListView.setOnScrollListener(new MapOfflineListScrollListener(this));
 
         pageViews.add(secondPage);
         secondListView = (ListView) secondPage.findViewById(R.id.lv_offline_manager);
         offlineLayout = (RelativeLayout) secondPage.findViewById(R.id.rl_offline_on);
-        secondListView.setOnItemClickListener(new CityItemClickListener2(this));
+        secondListView.setOnItemClickListener(new MapOfflineCityItemClickListener(this));
 
         viewPager.setTransitionEffect(JazzyViewPager$TransitionEffect.Standard);
         viewPager.setAdapter(new OfflinePagerAdapter(this, null));
@@ -429,7 +429,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
 
             provinces.clear();
             provinces.addAll(tempProvinces);
-            Collections.sort(provinces, new CityCodeComparator2(this));
+            Collections.sort(provinces, new ProvinceCodeComparator(this));
             expandAdapter.notifyDataSetChanged();
         }
     }

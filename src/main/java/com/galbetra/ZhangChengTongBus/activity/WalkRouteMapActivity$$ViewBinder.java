@@ -6,7 +6,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.galbetra.ZhangChengTongBus.R;
-import unnamed.WalkRouteMapClickListener2;
+import unnamed.WalkRouteMapBackClickListener;
 
 public class WalkRouteMapActivity$$ViewBinder<T extends WalkRouteMapActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
@@ -15,7 +15,7 @@ public class WalkRouteMapActivity$$ViewBinder<T extends WalkRouteMapActivity> im
     // the method tied to it.
     view = finder.findRequiredView(source, R.id.title_left, "field 'title_left' and method 'onClick_'");
     target.title_left = finder.castView(view, R.id.title_left, "field 'title_left'");
-    view.setOnClickListener(new WalkRouteMapClickListener2(this, target));
+    view.setOnClickListener(new WalkRouteMapBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
     target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
   }

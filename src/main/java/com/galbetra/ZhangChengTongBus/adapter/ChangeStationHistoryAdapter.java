@@ -15,7 +15,7 @@ import com.galbetra.app.bus.model.bus.AutoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChangeStationViewHolder2;
+import unnamed.ChangeStationHistoryViewHolder;
 import unnamed.DeletePoiClickListener;
 
 public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNames {
@@ -61,12 +61,12 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChangeStationViewHolder2 holder = null;
+        ChangeStationHistoryViewHolder holder = null;
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(historyContext);
             convertView = inflater.inflate(R.layout.item_changestation_history, null);
-            holder = new ChangeStationViewHolder2(this);
+            holder = new ChangeStationHistoryViewHolder(this);
 
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_danmu_time);
             holder.ivDelete = (ImageView) convertView.findViewById(R.id.iv_item_change_stion_delete);
@@ -75,7 +75,7 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
             holder.ivLoc = (ImageView) convertView.findViewById(R.id.iv_item_changestation_loc);
             convertView.setTag(holder);
         } else {
-            holder = (ChangeStationViewHolder2) convertView.getTag();
+            holder = (ChangeStationHistoryViewHolder) convertView.getTag();
         }
 
         AutoItem item = items.get(position);

@@ -32,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BusStopMarkerClickListener;
-import unnamed.BusEStopLoadTask2;
-import unnamed.StopRefreshRunnable2;
+import unnamed.BusStopOnMapEStopLoadTask;
+import unnamed.BusStopOnMapRefreshRunnable;
 
 /**
  * 地图站点详情页
@@ -52,7 +52,7 @@ public class BusStopOnMapFragment extends BaseMapFragment {
      */
     private int lineId = -1;
     private int stationId = -1;
-    private BusEStopLoadTask2 stationTask;// 站点刷新
+    private BusStopOnMapEStopLoadTask stationTask;// 站点刷新
 
     private TextView stationNameView;// 站点名称
     private TextView timeView;// 时间
@@ -328,7 +328,7 @@ public class BusStopOnMapFragment extends BaseMapFragment {
 
 
         if (SystemUtils.getNetworkStatus(context)) {
-            stationTask = new BusEStopLoadTask2(this, context,
+            stationTask = new BusStopOnMapEStopLoadTask(this, context,
                     lineId, stationId, showDialog);
             stationTask.execute();
         }
@@ -338,7 +338,7 @@ public class BusStopOnMapFragment extends BaseMapFragment {
     /**
      * 站点刷新;
      */
-    public Runnable refreshRunnable = new StopRefreshRunnable2(this);
+    public Runnable refreshRunnable = new BusStopOnMapRefreshRunnable(this);
 
 
     /**

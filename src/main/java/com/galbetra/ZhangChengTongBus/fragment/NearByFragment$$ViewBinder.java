@@ -5,17 +5,17 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.galbetra.ZhangChengTongBus.R;
-import unnamed.NearByFragmentClickListener;
-import unnamed.NearByFragmentClickListener2;
-import unnamed.NearByFragmentClickListener3;
-import unnamed.NearByFragmentClickListener4;
-import unnamed.NearByFragmentClickListener5;
-import unnamed.NearByFragmentClickListener6;
-import unnamed.NearByFragmentClickListener7;
-import unnamed.NearByFragmentClickListener8;
-import unnamed.NearByFragmentClickListener9;
-import unnamed.NearByFragmentClickListener10;
-import unnamed.NearByFragmentClickListener11;
+import unnamed.NearBySearchBarClickListener;
+import unnamed.NearBySearchRouteClickListener;
+import unnamed.NearByStationMiddleClickListener;
+import unnamed.NearByPullDownButtonClickListener;
+import unnamed.NearByListHeadClickListener;
+import unnamed.NearByPullDownLayoutClickListener;
+import unnamed.NearByLocateClickListener;
+import unnamed.NearBySearchInputClickListener;
+import unnamed.NearByStationSearchClickListener;
+import unnamed.NearByReloadClickListener;
+import unnamed.NearByListFullscreenClickListener;
 
 /**
  * Binds the fragment's views and click handlers by raw resource id. Every id here must match the
@@ -31,7 +31,7 @@ public class NearByFragment$$ViewBinder<T extends NearByFragment> implements But
     target.ll_search = finder.castView(view, R.id.ll_search, "field 'll_search'");
     // Only views whose description names method 'onClick' receive a listener. Each listener is
     // given both this binder and the target.
-    view.setOnClickListener(new NearByFragmentClickListener(this, target));
+    view.setOnClickListener(new NearBySearchBarClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_search, "field 'iv_search'");
     target.iv_search = finder.castView(view, R.id.iv_search, "field 'iv_search'");
     view = finder.findRequiredView(source, R.id.tv_selected_station_name, "field 'tv_selected_station_name'");
@@ -42,32 +42,32 @@ public class NearByFragment$$ViewBinder<T extends NearByFragment> implements But
     target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.bt_pull_down, "field 'bt_pull_down' and method 'onClick'");
     target.bt_pull_down = finder.castView(view, R.id.bt_pull_down, "field 'bt_pull_down'");
-    view.setOnClickListener(new NearByFragmentClickListener4(this, target));
+    view.setOnClickListener(new NearByPullDownButtonClickListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_nearby_head, "field 'layout_nearby_head'");
     target.layout_nearby_head = finder.castView(view, R.id.layout_nearby_head, "field 'layout_nearby_head'");
     view = finder.findRequiredView(source, R.id.rl_listHead, "field 'rl_listHead' and method 'onClick'");
     target.rl_listHead = finder.castView(view, R.id.rl_listHead, "field 'rl_listHead'");
-    view.setOnClickListener(new NearByFragmentClickListener5(this, target));
+    view.setOnClickListener(new NearByListHeadClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ly_pull_down, "field 'ly_pull_down' and method 'onClick'");
     target.ly_pull_down = finder.castView(view, R.id.ly_pull_down, "field 'ly_pull_down'");
-    view.setOnClickListener(new NearByFragmentClickListener6(this, target));
+    view.setOnClickListener(new NearByPullDownLayoutClickListener(this, target));
     view = finder.findRequiredView(source, R.id.iv_pull_down_buttom_line, "field 'iv_pull_down_buttom_line'");
     target.iv_pull_down_buttom_line = finder.castView(view, R.id.iv_pull_down_buttom_line, "field 'iv_pull_down_buttom_line'");
     view = finder.findRequiredView(source, R.id.iv_red_message, "field 'iv_red_message'");
     target.iv_red_message = finder.castView(view, R.id.iv_red_message, "field 'iv_red_message'");
     view = finder.findRequiredView(source, R.id.btn_location, "field 'btn_location' and method 'onClick'");
     target.btn_location = finder.castView(view, R.id.btn_location, "field 'btn_location'");
-    view.setOnClickListener(new NearByFragmentClickListener7(this, target));
+    view.setOnClickListener(new NearByLocateClickListener(this, target));
     view = finder.findRequiredView(source, R.id.stickyLayout, "field 'stickyLayout'");
     target.stickyLayout = finder.castView(view, R.id.stickyLayout, "field 'stickyLayout'");
     view = finder.findRequiredView(source, R.id.bmapView, "field 'bmapView'");
     target.bmapView = finder.castView(view, R.id.bmapView, "field 'bmapView'");
     view = finder.findRequiredView(source, R.id.edt_input_main, "field 'edt_input_main' and method 'onClick'");
     target.edt_input_main = finder.castView(view, R.id.edt_input_main, "field 'edt_input_main'");
-    view.setOnClickListener(new NearByFragmentClickListener8(this, target));
+    view.setOnClickListener(new NearBySearchInputClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_station_search, "field 'btn_station_search' and method 'onClick'");
     target.btn_station_search = finder.castView(view, R.id.btn_station_search, "field 'btn_station_search'");
-    view.setOnClickListener(new NearByFragmentClickListener9(this, target));
+    view.setOnClickListener(new NearByStationSearchClickListener(this, target));
     view = finder.findRequiredView(source, R.id.ly_listview, "field 'ly_listview'");
     target.ly_listview = finder.castView(view, R.id.ly_listview, "field 'ly_listview'");
     view = finder.findRequiredView(source, R.id.ll_error, "field 'layout_error'");
@@ -76,13 +76,13 @@ public class NearByFragment$$ViewBinder<T extends NearByFragment> implements But
     target.layout_hava_data = finder.castView(view, R.id.layout_hava_data, "field 'layout_hava_data'");
     // These ids have no field and are bound for clicks only.
     view = finder.findRequiredView(source, R.id.llReload, "method 'onClick'");
-    view.setOnClickListener(new NearByFragmentClickListener10(this, target));
+    view.setOnClickListener(new NearByReloadClickListener(this, target));
     view = finder.findRequiredView(source, R.id.bt_list_fullscreen, "method 'onClick'");
-    view.setOnClickListener(new NearByFragmentClickListener11(this, target));
+    view.setOnClickListener(new NearByListFullscreenClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_search_route, "method 'onClick'");
-    view.setOnClickListener(new NearByFragmentClickListener2(this, target));
+    view.setOnClickListener(new NearBySearchRouteClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_station_middle, "method 'onClick'");
-    view.setOnClickListener(new NearByFragmentClickListener3(this, target));
+    view.setOnClickListener(new NearByStationMiddleClickListener(this, target));
   }
 
   /**

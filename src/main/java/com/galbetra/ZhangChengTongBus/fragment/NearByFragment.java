@@ -88,17 +88,17 @@ import java.util.List;
 import unnamed.HeaderResetRunnable;
 import unnamed.NearByDelayedRunnable;
 import unnamed.CancelNearByTaskRunnable;
-import unnamed.StationMarkerClickListener2;
+import unnamed.NearByFragmentStationMarkerClickListener;
 import unnamed.MapBlankClickListener;
 import unnamed.MapStatusChangeListener;
 import unnamed.NearByWalkRouteListener;
 import unnamed.StationDistanceRouteListener;
-import unnamed.NearByPoiSearchListener2;
+import unnamed.NearByFragmentPoiSearchListener;
 import unnamed.PullDownDismissListener;
-import unnamed.LocationBroadcastReceiver2;
+import unnamed.NearByFragmentLocationReceiver;
 import unnamed.AutoItemStationRunnable;
 import unnamed.NetworkCheckRunnable;
-import unnamed.CityChangeReceiver2;
+import unnamed.NearByFragmentCityChangeReceiver;
 import unnamed.NearByScrollListener;
 import unnamed.GestureLeadClickListener;
 import unnamed.PopupWindowDismissListener;
@@ -106,7 +106,7 @@ import unnamed.MapTouchListener;
 import unnamed.HandlerMessageRunnable;
 import unnamed.NearByHandler;
 import unnamed.StationListLoadTask;
-import unnamed.NoticeLoadTask2;
+import unnamed.NearByFragmentNoticeLoadTask;
 import unnamed.StationSelectTask;
 import unnamed.NearByWalkingRouteOverlay;
 import unnamed.StationChooseClickListener;
@@ -315,10 +315,10 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
      * locationReceiver is registered in onResume and unregistered in onStop. cityReceiver is
      * registered in onCreateView and unregistered in onDestory.
      */
-    private BroadcastReceiver locationReceiver = new LocationBroadcastReceiver2(this);
-    private BroadcastReceiver cityReceiver = new CityChangeReceiver2(this);
+    private BroadcastReceiver locationReceiver = new NearByFragmentLocationReceiver(this);
+    private BroadcastReceiver cityReceiver = new NearByFragmentCityChangeReceiver(this);
 
-    private NoticeLoadTask2 refreshTask;
+    private NearByFragmentNoticeLoadTask refreshTask;
 
     private TextView tvRefreshTime;
     private boolean cityMatched;
@@ -347,14 +347,14 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     /**
      * 监听器
      */
-    private BaiduMap.OnMarkerClickListener markerClickListener = new StationMarkerClickListener2(this);
+    private BaiduMap.OnMarkerClickListener markerClickListener = new NearByFragmentStationMarkerClickListener(this);
     private BaiduMap.OnMapClickListener mapClickListener = new MapBlankClickListener(this);
 
     private BaiduMap.OnMapStatusChangeListener mapStatusListener = new MapStatusChangeListener(this);
     private OnGetRoutePlanResultListener walkingResultListener = new NearByWalkRouteListener(this);
     private OnGetRoutePlanResultListener secondWalkingResultListener = new StationDistanceRouteListener(this);
 
-    private OnGetPoiSearchResultListener poiResultListener = new NearByPoiSearchListener2(this);
+    private OnGetPoiSearchResultListener poiResultListener = new NearByFragmentPoiSearchListener(this);
 
     int statusBarTop;
     private int screenHeight;
@@ -1175,7 +1175,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
             MyApplication.instance.startLocation();
         }
         // A fresh notice load starts on every resume. Only onDestory cancels the latest one.
-        refreshTask = new NoticeLoadTask2(this, null);
+        refreshTask = new NearByFragmentNoticeLoadTask(this, null);
         refreshTask.execute(new String[0]);
         if (bmapView != null) {
             bmapView.onResume();

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import unnamed.CitySearchWatcher;
-import unnamed.CityListAdapter2;
+import unnamed.HotCityAdapter;
 import unnamed.CityHotComparator;
 import unnamed.LetterTouchListener;
 import unnamed.HideOverlayRunnable;
@@ -75,7 +75,7 @@ public class CityListHolder extends BaseHolder {
     private int screenHeight;
     private View hotCityView;
     private GridView hotCityGridView;
-    private CityListAdapter2 hotCityAdapter;
+    private HotCityAdapter hotCityAdapter;
 
     public CityListHolder(Context context) {
         super(context);
@@ -113,7 +113,7 @@ public class CityListHolder extends BaseHolder {
         // Inflated without a parent and not attached here. Callers get it through getHotCityView.
         hotCityView = activity.getLayoutInflater().inflate(R.layout.city_header, null);
         hotCityGridView = (GridView) hotCityView.findViewById(R.id.gv_hot_city);
-        hotCityAdapter = new CityListAdapter2(this, context, hotCities);
+        hotCityAdapter = new HotCityAdapter(this, context, hotCities);
         hotCityGridView.setAdapter(hotCityAdapter);
     }
 
@@ -203,7 +203,7 @@ public class CityListHolder extends BaseHolder {
                 }
             }
             Collections.sort(hotCities, new CityHotComparator(this));
-            CityListAdapter2.setCities(hotCityAdapter, hotCities);
+            HotCityAdapter.setCities(hotCityAdapter, hotCities);
             // Rows are the hot-city count divided by 3, rounded up, e.g. 7 cities give 3 rows.
             int lines = 0;
             if (hotCities.size() % 3 == 0) {

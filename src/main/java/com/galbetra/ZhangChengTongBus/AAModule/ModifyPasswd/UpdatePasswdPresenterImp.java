@@ -2,7 +2,7 @@ package com.galbetra.ZhangChengTongBus.AAModule.ModifyPasswd;
 
 import android.text.TextUtils;
 
-import unnamed.GetCodeSubscriber2;
+import unnamed.UpdatePasswdGetCodeSubscriber;
 import unnamed.UpdatePasswordSubscriber;
 
 public class UpdatePasswdPresenterImp {
@@ -16,7 +16,7 @@ public class UpdatePasswdPresenterImp {
 
     public void sendCode(String phone) {
         view.setSendCodeEnable(false);
-        model.getCode(phone).subscribe(new GetCodeSubscriber2(this));
+        model.getCode(phone).subscribe(new UpdatePasswdGetCodeSubscriber(this));
     }
 
     public void updatePasswd(String phone, String code, String password, String rePassword) {

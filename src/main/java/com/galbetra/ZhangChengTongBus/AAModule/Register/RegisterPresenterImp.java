@@ -3,7 +3,7 @@ package com.galbetra.ZhangChengTongBus.AAModule.Register;
 import com.galbetra.ZhangChengTongBus.AAModule.CodeLogin.CodeLoginModelImp;
 import com.galbetra.ZhangChengTongBus.AAModule.CodeLogin.CodeLoginViewI;
 
-import unnamed.CodeLoginSubscriber2;
+import unnamed.RegisterCodeLoginSubscriber;
 import unnamed.RegisterCodeSubscriber;
 
 /**
@@ -27,6 +27,6 @@ public class RegisterPresenterImp {
     public void register(String phone, String code) {
         view.setClickEnable(false);
         view.showLoading("正在注册");
-        model.codeLogin(phone, code).subscribe(new CodeLoginSubscriber2(this));
+        model.codeLogin(phone, code).subscribe(new RegisterCodeLoginSubscriber(this));
     }
 }

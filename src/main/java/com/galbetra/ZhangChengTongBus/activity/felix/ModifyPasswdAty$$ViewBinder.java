@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.galbetra.ZhangChengTongBus.R;
 
-import unnamed.ModifyPasswdClickListener1;
-import unnamed.ModifyPasswdClickListener2;
+import unnamed.ModifyPasswdGetCodeClickListener;
+import unnamed.ModifyPasswdSubmitClickListener;
 
 public class ModifyPasswdAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.felix.ModifyPasswdAty>
 		implements ButterKnife.ViewBinder<T> {
@@ -22,9 +22,9 @@ public class ModifyPasswdAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBu
 		view = finder.findRequiredView(source, R.id.et_repasswd, "field 'etRepasswd'");
 		target.etRepasswd = finder.castView(view, R.id.et_repasswd, "field 'etRepasswd'");
 		view = finder.findRequiredView(source, R.id.bt_get_code, "method 'onClick'");
-		view.setOnClickListener(new ModifyPasswdClickListener1(this, target));
+		view.setOnClickListener(new ModifyPasswdGetCodeClickListener(this, target));
 		view = finder.findRequiredView(source, R.id.bt_submit, "method 'onClick'");
-		view.setOnClickListener(new ModifyPasswdClickListener2(this, target));
+		view.setOnClickListener(new ModifyPasswdSubmitClickListener(this, target));
 	}
 
 	@Override public void unbind(T target) {

@@ -6,8 +6,8 @@ import butterknife.ButterKnife;
 
 import com.galbetra.ZhangChengTongBus.R;
 
-import unnamed.ModifyPetNameClickListener1;
-import unnamed.ModifyPetNameClickListener2;
+import unnamed.ModifyPetNameSaveClickListener;
+import unnamed.ModifyPetNameClearClickListener;
 
 public class ModifyPetNameAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBus.activity.felix.ModifyPetNameAty>
 		implements ButterKnife.ViewBinder<T> {
@@ -15,11 +15,11 @@ public class ModifyPetNameAty$$ViewBinder<T extends com.galbetra.ZhangChengTongB
 		View view;
 		view = finder.findRequiredView(source, R.id.title_button_right, "field 'title_button_right' and method 'onclick'");
 		target.title_button_right = finder.castView(view, R.id.title_button_right, "field 'title_button_right'");
-		view.setOnClickListener(new ModifyPetNameClickListener1(this, target));
+		view.setOnClickListener(new ModifyPetNameSaveClickListener(this, target));
 		view = finder.findRequiredView(source, R.id.et_pet_name, "field 'et_pet_name'");
 		target.et_pet_name = finder.castView(view, R.id.et_pet_name, "field 'et_pet_name'");
 		view = finder.findRequiredView(source, R.id.bt_del, "method 'onclick'");
-		view.setOnClickListener(new ModifyPetNameClickListener2(this, target));
+		view.setOnClickListener(new ModifyPetNameClearClickListener(this, target));
 	}
 
 	@Override public void unbind(T target) {

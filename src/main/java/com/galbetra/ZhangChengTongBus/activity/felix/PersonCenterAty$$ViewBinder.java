@@ -6,12 +6,12 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.galbetra.ZhangChengTongBus.R;
-import unnamed.PersonCenterClickListener5;
-import unnamed.PersonCenterClickListener3;
+import unnamed.PersonCenterBackClickListener;
+import unnamed.PersonCenterBirthdayClickListener;
 import unnamed.PersonCenterLogoutClickListener;
-import unnamed.PersonCenterClickListener1;
-import unnamed.PersonCenterClickListener4;
-import unnamed.PersonCenterClickListener2;
+import unnamed.PersonCenterPetNameClickListener;
+import unnamed.PersonCenterPhotoClickListener;
+import unnamed.PersonCenterSexClickListener;
 
 /**
  * Binds the four detail views and attaches the click listeners; each "method 'onClick'" id needs a
@@ -28,19 +28,19 @@ public class PersonCenterAty$$ViewBinder<T extends com.galbetra.ZhangChengTongBu
     target.tv_pet_name_detail = finder.castView(finder.findRequiredView(source, R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'"), R.id.tv_pet_name_detail, "field 'tv_pet_name_detail'");
     View view;
     view = finder.findRequiredView(source, R.id.ll_pet_name, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterClickListener1(this, target));
+    view.setOnClickListener(new PersonCenterPetNameClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ll_sex, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterClickListener2(this, target));
+    view.setOnClickListener(new PersonCenterSexClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ll_birthday, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterClickListener3(this, target));
+    view.setOnClickListener(new PersonCenterBirthdayClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ll_photo, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterClickListener4(this, target));
+    view.setOnClickListener(new PersonCenterPhotoClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.title_left, "method 'onClick'");
-    view.setOnClickListener(new PersonCenterClickListener5(this, target));
+    view.setOnClickListener(new PersonCenterBackClickListener(this, target));
 
     // The logout button calls btnLoginOut rather than onClick.
     view = finder.findRequiredView(source, R.id.bt_loginOut, "method 'btnLoginOut'");

@@ -6,8 +6,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.galbetra.ZhangChengTongBus.R;
-import unnamed.ConnectFailFgClickListener1;
-import unnamed.ConnectFailFgClickListener2;
+import unnamed.ConnectFailFgCloseClickListener;
+import unnamed.ConnectFailFgRetryClickListener;
 
 /**
  * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
@@ -19,10 +19,10 @@ public class ConnectFailFg$$ViewBinder<T extends ConnectFailFg> implements ViewB
 
     View view;
     view = finder.findRequiredView(source, R.id.btn_wifi_fail_close, "method 'onClick'");
-    view.setOnClickListener(new ConnectFailFgClickListener1(this, target));
+    view.setOnClickListener(new ConnectFailFgCloseClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.llReload, "method 'onClick'");
-    view.setOnClickListener(new ConnectFailFgClickListener2(this, target));
+    view.setOnClickListener(new ConnectFailFgRetryClickListener(this, target));
 
   }
 

@@ -6,8 +6,8 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.galbetra.ZhangChengTongBus.R;
-import unnamed.ConnectSuccessFgClickListener1;
-import unnamed.ConnectSuccessFgClickListener2;
+import unnamed.ConnectSuccessFgCloseClickListener;
+import unnamed.ConnectSuccessFgConfirmClickListener;
 
 /**
  * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
@@ -19,10 +19,10 @@ public class ConnectSuccessFg$$ViewBinder<T extends ConnectSuccessFg> implements
 
     View view;
     view = finder.findRequiredView(source, R.id.btn_wifi_success_close, "method 'onClick'");
-    view.setOnClickListener(new ConnectSuccessFgClickListener1(this, target));
+    view.setOnClickListener(new ConnectSuccessFgCloseClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.btn_wifi_success_confirm, "method 'onClick'");
-    view.setOnClickListener(new ConnectSuccessFgClickListener2(this, target));
+    view.setOnClickListener(new ConnectSuccessFgConfirmClickListener(this, target));
 
   }
 
