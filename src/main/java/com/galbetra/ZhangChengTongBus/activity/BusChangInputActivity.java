@@ -299,35 +299,35 @@ public class BusChangInputActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
     }
 
-    public static List<ChangeStation> getChangeStations(BusChangInputActivity x0) { return x0.changeStations; }
+    public static List<ChangeStation> getChangeStations(BusChangInputActivity activity) { return activity.changeStations; }
 
-    public static int getChangeType(BusChangInputActivity x0) { return x0.changeType; }
+    public static int getChangeType(BusChangInputActivity activity) { return activity.changeType; }
 
-    public static ChangeStation getFromStation(BusChangInputActivity x0) { return x0.fromStation; }
+    public static ChangeStation getFromStation(BusChangInputActivity activity) { return activity.fromStation; }
 
-    public static ChangeStation getToStation(BusChangInputActivity x0) { return x0.toStation; }
+    public static ChangeStation getToStation(BusChangInputActivity activity) { return activity.toStation; }
 
-    public static boolean isForFlag(BusChangInputActivity x0) { return x0.isFor; }
+    public static boolean isForFlag(BusChangInputActivity activity) { return activity.isFor; }
 
-    public static void returnStation(BusChangInputActivity x0, int x1, ChangeStation x2) { x0.finishWithStation(x1, x2); }
+    public static void returnStation(BusChangInputActivity activity, int resultCode, ChangeStation station) { activity.finishWithStation(resultCode, station); }
 
-    public static ListView getHistoryListView(BusChangInputActivity x0) { return x0.historyListView; }
+    public static ListView getHistoryListView(BusChangInputActivity activity) { return activity.historyListView; }
 
-    public static ListView getStationListView(BusChangInputActivity x0) { return x0.stationListView; }
+    public static ListView getStationListView(BusChangInputActivity activity) { return activity.stationListView; }
 
-    public static EditText getSearchEditText(BusChangInputActivity x0) { return x0.searchEditText; }
+    public static EditText getSearchEditText(BusChangInputActivity activity) { return activity.searchEditText; }
 
-    public static Context getDialogContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getDialogContext(BusChangInputActivity activity) { return activity.context; }
 
-    public static Context getHostContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getHostContext(BusChangInputActivity activity) { return activity.context; }
 
-    public static Context getListContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getListContext(BusChangInputActivity activity) { return activity.context; }
 
-    public static Context getOwnerContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getOwnerContext(BusChangInputActivity activity) { return activity.context; }
 
-    public static Context getPageContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getPageContext(BusChangInputActivity activity) { return activity.context; }
 
-    public static Context getRootContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getRootContext(BusChangInputActivity activity) { return activity.context; }
 
-    public static Context getThemeContext(BusChangInputActivity x0) { return x0.context; }
+    public static Context getThemeContext(BusChangInputActivity activity) { return activity.context; }
 }

@@ -160,11 +160,11 @@ public class BusChangeSolutionPageActivity extends BaseActivity implements ViewP
         paused = true;
     }
 
-    public static boolean isPaused(BusChangeSolutionPageActivity x0) { return x0.isPaused(); }
+    public static boolean isPaused(BusChangeSolutionPageActivity activity) { return activity.isPaused(); }
 
-    public static Context getPageContext(BusChangeSolutionPageActivity x0) { return x0.context; }
+    public static Context getPageContext(BusChangeSolutionPageActivity activity) { return activity.context; }
 
     public static String getTag() { return TAG; }
 
-    public static void scheduleAutoScrollFor(BusChangeSolutionPageActivity x0) { x0.scheduleAutoScroll(); }
+    public static void scheduleAutoScrollFor(BusChangeSolutionPageActivity activity) { activity.scheduleAutoScroll(); }
 }

@@ -1147,75 +1147,75 @@ public class BusEstopActivity extends BaseActivity implements
         }
     }
 
-    public static boolean isCollectedFrom(BusEstopActivity x0) { return x0.isCollected(); }
+    public static boolean isCollectedFrom(BusEstopActivity activity) { return activity.isCollected(); }
 
-    public static void collectStationFrom(BusEstopActivity x0) { x0.collectStation(); }
+    public static void collectStationFrom(BusEstopActivity activity) { activity.collectStation(); }
 
-    public static void removeCollectionFrom(BusEstopActivity x0) { x0.removeCollection(); }
+    public static void removeCollectionFrom(BusEstopActivity activity) { activity.removeCollection(); }
 
-    public static BusEStop setBusEstop(BusEstopActivity x0, BusEStop x1) { return x0.busEstop = x1; }
+    public static BusEStop setBusEstop(BusEstopActivity activity, BusEStop value) { return activity.busEstop = value; }
 
-    public static int setBusEstop(BusEstopActivity x0, int x1) { return x0.oppositeLineId = x1; }
+    public static int setBusEstop(BusEstopActivity activity, int value) { return activity.oppositeLineId = value; }
 
-    public static BusEStop getBusEstop(BusEstopActivity x0) { return x0.busEstop; }
+    public static BusEStop getBusEstop(BusEstopActivity activity) { return activity.busEstop; }
 
-    public static boolean applyBusEstopFrom(BusEstopActivity x0, BusEStop x1) { return x0.applyBusEstop(x1); }
+    public static boolean applyBusEstopFrom(BusEstopActivity activity, BusEStop busEstop) { return activity.applyBusEstop(busEstop); }
 
-    public static void applyStatusFrom(BusEstopActivity x0) { x0.onLineDataReady(); }
+    public static void applyStatusFrom(BusEstopActivity activity) { activity.onLineDataReady(); }
 
-    public static BusEstopSetting getSetting(BusEstopActivity x0) { return x0.setting; }
+    public static BusEstopSetting getSetting(BusEstopActivity activity) { return activity.setting; }
 
-    public static Handler getHandler(BusEstopActivity x0) { return x0.handler; }
+    public static Handler getHandler(BusEstopActivity activity) { return activity.handler; }
 
-    public static void showGestureGuideFrom(BusEstopActivity x0) { x0.showGestureGuide(); }
+    public static void showGestureGuideFrom(BusEstopActivity activity) { activity.showGestureGuide(); }
 
-    public static void stopRefreshFrom(BusEstopActivity x0) { x0.refreshTimeStop(); }
+    public static void stopRefreshFrom(BusEstopActivity activity) { activity.refreshTimeStop(); }
 
-    public static void startRefreshFrom(BusEstopActivity x0) { x0.refreshTimeStart(); }
+    public static void startRefreshFrom(BusEstopActivity activity) { activity.refreshTimeStart(); }
 
-    public static void loadDataFrom(BusEstopActivity x0, boolean x1) { x0.loadData(x1); }
+    public static void loadDataFrom(BusEstopActivity activity, boolean isShowDialog) { activity.loadData(isShowDialog); }
 
-    public static Context getMainContext(BusEstopActivity x0) { return x0.context; }
+    public static Context getMainContext(BusEstopActivity activity) { return activity.context; }
 
-    public static EstopDataLoadTask setLoadTask(BusEstopActivity x0, EstopDataLoadTask x1) { return x0.loadTask = x1; }
+    public static EstopDataLoadTask setLoadTask(BusEstopActivity activity, EstopDataLoadTask value) { return activity.loadTask = value; }
 
-    public static EstopDataLoadTask getLoadTask(BusEstopActivity x0) { return x0.loadTask; }
+    public static EstopDataLoadTask getLoadTask(BusEstopActivity activity) { return activity.loadTask; }
 
-    public static EstopVPagerReverseHolder getReversePager(BusEstopActivity x0) { return x0.reversePager; }
+    public static EstopVPagerReverseHolder getReversePager(BusEstopActivity activity) { return activity.reversePager; }
 
-    public static EstopVPagerHolder getForwardPager(BusEstopActivity x0) { return x0.forwardPager; }
+    public static EstopVPagerHolder getForwardPager(BusEstopActivity activity) { return activity.forwardPager; }
 
-    public static int getStationIndex(BusEstopActivity x0) { return x0.stationIndex; }
+    public static int getStationIndex(BusEstopActivity activity) { return activity.stationIndex; }
 
-    public static void triggerOppositeLoad(BusEstopActivity x0) { x0.loadOpposite(); }
+    public static void triggerOppositeLoad(BusEstopActivity activity) { activity.loadOpposite(); }
 
-    public static int getOppositeLineId(BusEstopActivity x0) { return x0.oppositeLineId; }
+    public static int getOppositeLineId(BusEstopActivity activity) { return activity.oppositeLineId; }
 
-    public static Context getAppContext(BusEstopActivity x0) { return x0.context; }
+    public static Context getAppContext(BusEstopActivity activity) { return activity.context; }
 
-    public static int setPreviousLineId(BusEstopActivity x0, int x1) { return x0.previousLineId = x1; }
+    public static int setPreviousLineId(BusEstopActivity activity, int value) { return activity.previousLineId = value; }
 
-    public static int setLineId(BusEstopActivity x0, int x1) { return x0.lineId = x1; }
+    public static int setLineId(BusEstopActivity activity, int value) { return activity.lineId = value; }
 
-    public static void cancelRefreshFrom(BusEstopActivity x0) { x0.cancelRefresh(); }
+    public static void cancelRefreshFrom(BusEstopActivity activity) { activity.cancelRefresh(); }
 
-    public static void loadLineStationFrom(BusEstopActivity x0) { x0.loadLineStation(); }
+    public static void loadLineStationFrom(BusEstopActivity activity) { activity.loadLineStation(); }
 
-    public static Context getHostContext(BusEstopActivity x0) { return x0.context; }
+    public static Context getHostContext(BusEstopActivity activity) { return activity.context; }
 
-    public static boolean setNeedFirstScroll(BusEstopActivity x0, boolean x1) { return x0.needFirstScroll = x1; }
+    public static boolean setNeedFirstScroll(BusEstopActivity activity, boolean value) { return activity.needFirstScroll = value; }
 
-    public static boolean setScrollFlag(BusEstopActivity x0, boolean x1) { return x0.needReverseScroll = x1; }
+    public static boolean setScrollFlag(BusEstopActivity activity, boolean value) { return activity.needReverseScroll = value; }
 
-    public static PopupWindow getLinePassPopup(BusEstopActivity x0) { return x0.linePassPopup; }
+    public static PopupWindow getLinePassPopup(BusEstopActivity activity) { return activity.linePassPopup; }
 
-    public static void refreshCollectionState(BusEstopActivity x0) { x0.updateCollectionState(); }
+    public static void refreshCollectionState(BusEstopActivity activity) { activity.updateCollectionState(); }
 
-    public static void showFirstStationInfoFrom(BusEstopActivity x0) { x0.showFirstStationInfo(); }
+    public static void showFirstStationInfoFrom(BusEstopActivity activity) { activity.showFirstStationInfo(); }
 
-    public static Context getLocalContext(BusEstopActivity x0) { return x0.context; }
+    public static Context getLocalContext(BusEstopActivity activity) { return activity.context; }
 
-    public static ImageView getIvLinePass(BusEstopActivity x0) { return x0.ivLinePass; }
+    public static ImageView getIvLinePass(BusEstopActivity activity) { return activity.ivLinePass; }
 
-    public static void selectStationFromOutside(BusEstopActivity x0, Station x1) { x0.selectStation(x1); }
+    public static void selectStationFromOutside(BusEstopActivity activity, Station station) { activity.selectStation(station); }
 }

@@ -428,41 +428,41 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
         }
     }
 
-    public static int getAndDecrementCountdown(LogoActivity x0) { return x0.countdown--; }
-    public static boolean getCanStart(LogoActivity x0) { return x0.canStart; }
-    public static boolean setCanStart(LogoActivity x0, boolean x1) { return x0.canStart = x1; }
-    public static int getCountdown(LogoActivity x0) { return x0.countdown; }
-    public static Handler getHandler(LogoActivity x0) { return x0.handler; }
-    public static Runnable getLaunchRunnable(LogoActivity x0) { return x0.launchRunnable; }
-    public static boolean getNetworkOk(LogoActivity x0) { return x0.networkOk; }
-    public static boolean setNetworkOk(LogoActivity x0, boolean x1) { return x0.networkOk = x1; }
-    public static void launchActivity(LogoActivity x0, Class<?> x1) { x0.startActivityAndFinish(x1); }
-    public static void triggerLeadActivity(LogoActivity x0) { x0.startLeadActivity(); }
-    public static void triggerStartupTask(LogoActivity x0) { x0.restartStartupTask(); }
-    public static android.content.Context getContext1(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext2(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext3(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext4(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext5(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext6(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext7(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext8(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext9(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext10(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext11(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext12(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext13(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext14(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext15(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext16(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext17(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext18(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext19(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext20(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext21(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext22(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext23(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext24(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext25(LogoActivity x0) { return x0.context; }
-    public static android.content.Context getContext26(LogoActivity x0) { return x0.context; }
+    public static int getAndDecrementCountdown(LogoActivity activity) { return activity.countdown--; }
+    public static boolean getCanStart(LogoActivity activity) { return activity.canStart; }
+    public static boolean setCanStart(LogoActivity activity, boolean value) { return activity.canStart = value; }
+    public static int getCountdown(LogoActivity activity) { return activity.countdown; }
+    public static Handler getHandler(LogoActivity activity) { return activity.handler; }
+    public static Runnable getLaunchRunnable(LogoActivity activity) { return activity.launchRunnable; }
+    public static boolean getNetworkOk(LogoActivity activity) { return activity.networkOk; }
+    public static boolean setNetworkOk(LogoActivity activity, boolean value) { return activity.networkOk = value; }
+    public static void launchActivity(LogoActivity activity, Class<?> clazz) { activity.startActivityAndFinish(clazz); }
+    public static void triggerLeadActivity(LogoActivity activity) { activity.startLeadActivity(); }
+    public static void triggerStartupTask(LogoActivity activity) { activity.restartStartupTask(); }
+    public static android.content.Context getContext1(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext2(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext3(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext4(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext5(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext6(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext7(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext8(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext9(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext10(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext11(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext12(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext13(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext14(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext15(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext16(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext17(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext18(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext19(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext20(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext21(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext22(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext23(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext24(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext25(LogoActivity activity) { return activity.context; }
+    public static android.content.Context getContext26(LogoActivity activity) { return activity.context; }
 }

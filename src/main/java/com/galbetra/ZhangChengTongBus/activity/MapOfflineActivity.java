@@ -545,19 +545,19 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         return activity.completedCities;
     }
 
-    public static void buildProvinceGroups(MapOfflineActivity x0, List<City> x1) { x0.groupCitiesByProvince(x1); }
+    public static void buildProvinceGroups(MapOfflineActivity activity, List<City> cities) { activity.groupCitiesByProvince(cities); }
 
-    public static void refreshCurrentCity(MapOfflineActivity x0, List<City> x1) { x0.updateCurrentCityHolder(x1); }
+    public static void refreshCurrentCity(MapOfflineActivity activity, List<City> allCities) { activity.updateCurrentCityHolder(allCities); }
 
-    public static Context getCityContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getCityContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getDownloadContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getDownloadContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getListContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getListContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getManagerContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getManagerContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getPageContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getPageContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static CityMapOfflineManager getOfflineManager(MapOfflineActivity x0) { return x0.cityOfflineManager; }
+    public static CityMapOfflineManager getOfflineManager(MapOfflineActivity activity) { return activity.cityOfflineManager; }
 }

@@ -319,43 +319,43 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
 
     private BroadcastReceiver refreshReceiver = new CollectionRefreshReceiver(this);
 
-    public static Context contextFor(MoreCollectionActivity x0) { return x0.context; }
+    public static Context contextFor(MoreCollectionActivity activity) { return activity.context; }
 
-    public static Context contextOf(MoreCollectionActivity x0) { return x0.context; }
+    public static Context contextOf(MoreCollectionActivity activity) { return activity.context; }
 
-    public static Context getDialogContext(MoreCollectionActivity x0) { return x0.context; }
+    public static Context getDialogContext(MoreCollectionActivity activity) { return activity.context; }
 
-    public static Context getTaskContext(MoreCollectionActivity x0) { return x0.context; }
+    public static Context getTaskContext(MoreCollectionActivity activity) { return activity.context; }
 
-    public static Collection_EStopManager setEstopManager(MoreCollectionActivity x0, Collection_EStopManager x1) { return x0.estopManager = x1; }
+    public static Collection_EStopManager setEstopManager(MoreCollectionActivity activity, Collection_EStopManager value) { return activity.estopManager = value; }
 
-    public static Collection_EStopManager getEstopManager(MoreCollectionActivity x0) { return x0.estopManager; }
+    public static Collection_EStopManager getEstopManager(MoreCollectionActivity activity) { return activity.estopManager; }
 
-    public static List<CollectionEStop> setEstopList(MoreCollectionActivity x0, List<CollectionEStop> x1) { return x0.estopList = x1; }
+    public static List<CollectionEStop> setEstopList(MoreCollectionActivity activity, List<CollectionEStop> value) { return activity.estopList = value; }
 
-    public static List<CollectionEStop> getEstopList(MoreCollectionActivity x0) { return x0.estopList; }
+    public static List<CollectionEStop> getEstopList(MoreCollectionActivity activity) { return activity.estopList; }
 
-    public static List<CollectionEStop> getPendingEstops(MoreCollectionActivity x0) { return x0.pendingEstops; }
+    public static List<CollectionEStop> getPendingEstops(MoreCollectionActivity activity) { return activity.pendingEstops; }
 
-    public static List<CollectionEStop> getHandledEstops(MoreCollectionActivity x0) { return x0.handledEstops; }
+    public static List<CollectionEStop> getHandledEstops(MoreCollectionActivity activity) { return activity.handledEstops; }
 
-    public static CollectionEstopAdapter setEstopAdapter(MoreCollectionActivity x0, CollectionEstopAdapter x1) { return x0.estopAdapter = x1; }
+    public static CollectionEstopAdapter setEstopAdapter(MoreCollectionActivity activity, CollectionEstopAdapter value) { return activity.estopAdapter = value; }
 
-    public static CollectionEstopAdapter getEstopAdapter(MoreCollectionActivity x0) { return x0.estopAdapter; }
+    public static CollectionEstopAdapter getEstopAdapter(MoreCollectionActivity activity) { return activity.estopAdapter; }
 
-    public static ListView getListView(MoreCollectionActivity x0) { return x0.listView; }
+    public static ListView getListView(MoreCollectionActivity activity) { return activity.listView; }
 
-    public static void queryStopsFor(MoreCollectionActivity x0, List<CollectionEStop> x1) { x0.queryStops(x1); }
+    public static void queryStopsFor(MoreCollectionActivity activity, List<CollectionEStop> pendings) { activity.queryStops(pendings); }
 
-    public static Handler getHandler(MoreCollectionActivity x0) { return x0.handler; }
+    public static Handler getHandler(MoreCollectionActivity activity) { return activity.handler; }
 
-    public static BusEstopSetting getEstopSetting(MoreCollectionActivity x0) { return x0.estopSetting; }
+    public static BusEstopSetting getEstopSetting(MoreCollectionActivity activity) { return activity.estopSetting; }
 
-    public static void stopRefresh(MoreCollectionActivity x0) { x0.removeRefreshCallback(); }
+    public static void stopRefresh(MoreCollectionActivity activity) { activity.removeRefreshCallback(); }
 
-    public static void refreshData(MoreCollectionActivity x0, boolean x1) { x0.reloadData(x1); }
+    public static void refreshData(MoreCollectionActivity activity, boolean reload) { activity.reloadData(reload); }
 
-    public static int setLineIndex(MoreCollectionActivity x0, int x1) { return x0.lineIndex = x1; }
+    public static int setLineIndex(MoreCollectionActivity activity, int value) { return activity.lineIndex = value; }
 
-    public static int setStationIndex(MoreCollectionActivity x0, int x1) { return x0.stationIndex = x1; }
+    public static int setStationIndex(MoreCollectionActivity activity, int value) { return activity.stationIndex = value; }
 }

@@ -104,23 +104,23 @@ public class RetDetailActivity extends BaseActivity {
 
     }
 
-    public static ChattingAdapter getChatAdapter(RetDetailActivity x0) { return x0.chatAdapter; }
+    public static ChattingAdapter getChatAdapter(RetDetailActivity activity) { return activity.chatAdapter; }
 
-    public static android.content.Context getChatContext(RetDetailActivity x0) { return x0.context; }
+    public static android.content.Context getChatContext(RetDetailActivity activity) { return activity.context; }
 
-    public static EditText getInputEdit(RetDetailActivity x0) { return x0.inputEdit; }
+    public static EditText getInputEdit(RetDetailActivity activity) { return activity.inputEdit; }
 
-    public static android.content.Context getListContext(RetDetailActivity x0) { return x0.context; }
+    public static android.content.Context getListContext(RetDetailActivity activity) { return activity.context; }
 
-    public static RetListManager getListManager(RetDetailActivity x0) { return x0.listManager; }
+    public static RetListManager getListManager(RetDetailActivity activity) { return activity.listManager; }
 
-    public static long getRetId(RetDetailActivity x0) { return x0.retId; }
+    public static long getRetId(RetDetailActivity activity) { return activity.retId; }
 
-    public static String getRetType(RetDetailActivity x0) { return x0.retType; }
+    public static String getRetType(RetDetailActivity activity) { return activity.retType; }
 
-    public static Unloadlist getSelectedRet(RetDetailActivity x0) { return x0.selectedRet; }
+    public static Unloadlist getSelectedRet(RetDetailActivity activity) { return activity.selectedRet; }
 
-    public static Button getSubmitButton(RetDetailActivity x0) { return x0.submitButton; }
+    public static Button getSubmitButton(RetDetailActivity activity) { return activity.submitButton; }
 
-    public static void refreshList(RetDetailActivity x0) { x0.initList(); }
+    public static void refreshList(RetDetailActivity activity) { activity.initList(); }
 }

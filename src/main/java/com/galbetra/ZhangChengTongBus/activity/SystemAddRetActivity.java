@@ -115,19 +115,19 @@ public class SystemAddRetActivity extends BaseActivity implements DialogCommDone
 
     }
 
-    public static android.content.Context getActivityContext(SystemAddRetActivity x0) { return x0.context; }
+    public static android.content.Context getActivityContext(SystemAddRetActivity activity) { return activity.context; }
 
-    public static String getContent(SystemAddRetActivity x0) { return x0.content; }
+    public static String getContent(SystemAddRetActivity activity) { return activity.content; }
 
-    public static android.content.Context getDialogContext(SystemAddRetActivity x0) { return x0.context; }
+    public static android.content.Context getDialogContext(SystemAddRetActivity activity) { return activity.context; }
 
-    public static android.content.Context getDialogContext2(SystemAddRetActivity x0) { return x0.context; }
+    public static android.content.Context getDialogContext2(SystemAddRetActivity activity) { return activity.context; }
 
-    public static RetListManager getListManager(SystemAddRetActivity x0) { return x0.listManager; }
+    public static RetListManager getListManager(SystemAddRetActivity activity) { return activity.listManager; }
 
-    public static android.content.Context getSubmitContext(SystemAddRetActivity x0) { return x0.context; }
+    public static android.content.Context getSubmitContext(SystemAddRetActivity activity) { return activity.context; }
 
-    public static android.content.Context getToastContext(SystemAddRetActivity x0) { return x0.context; }
+    public static android.content.Context getToastContext(SystemAddRetActivity activity) { return activity.context; }
 
-    public static void setCanSubmit(SystemAddRetActivity x0, boolean x1) { x0.canSubmit = x1; }
+    public static void setCanSubmit(SystemAddRetActivity activity, boolean value) { activity.canSubmit = value; }
 }

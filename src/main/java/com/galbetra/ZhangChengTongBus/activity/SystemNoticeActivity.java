@@ -109,29 +109,29 @@ public class SystemNoticeActivity extends BaseActivity implements IValueNames {
 	
 	
 
-	public static NoticeListAdapter getAdapter(SystemNoticeActivity x0) { return x0.adapter; }
+	public static NoticeListAdapter getAdapter(SystemNoticeActivity activity) { return activity.adapter; }
 
-	public static android.content.Context getHostContext(SystemNoticeActivity x0) { return x0.context; }
+	public static android.content.Context getHostContext(SystemNoticeActivity activity) { return activity.context; }
 
-	public static FetchNoticeTask getLoadTask(SystemNoticeActivity x0) { return x0.loadTask; }
+	public static FetchNoticeTask getLoadTask(SystemNoticeActivity activity) { return activity.loadTask; }
 
-	public static List<NoticeList> getNoticeList(SystemNoticeActivity x0) { return x0.noticeList; }
+	public static List<NoticeList> getNoticeList(SystemNoticeActivity activity) { return activity.noticeList; }
 
-	public static City_NoticeManager getNoticeManager(SystemNoticeActivity x0) { return x0.noticeManager; }
+	public static City_NoticeManager getNoticeManager(SystemNoticeActivity activity) { return activity.noticeManager; }
 
-	public static int getPageIndex(SystemNoticeActivity x0) { return x0.pageIndex; }
+	public static int getPageIndex(SystemNoticeActivity activity) { return activity.pageIndex; }
 
-	public static int getPageSize(SystemNoticeActivity x0) { return x0.pageSize; }
+	public static int getPageSize(SystemNoticeActivity activity) { return activity.pageSize; }
 
-	public static PullToRefreshListView getRefreshListView(SystemNoticeActivity x0) { return x0.refreshListView; }
+	public static PullToRefreshListView getRefreshListView(SystemNoticeActivity activity) { return activity.refreshListView; }
 
-	public static android.content.Context getRootContext(SystemNoticeActivity x0) { return x0.context; }
+	public static android.content.Context getRootContext(SystemNoticeActivity activity) { return activity.context; }
 
-	public static android.content.Context getTaskContext(SystemNoticeActivity x0) { return x0.context; }
+	public static android.content.Context getTaskContext(SystemNoticeActivity activity) { return activity.context; }
 
-	public static android.content.Context getViewContext(SystemNoticeActivity x0) { return x0.context; }
+	public static android.content.Context getViewContext(SystemNoticeActivity activity) { return activity.context; }
 
-	public static void setLoadTask(SystemNoticeActivity x0, FetchNoticeTask x1) { x0.loadTask = x1; }
+	public static void setLoadTask(SystemNoticeActivity activity, FetchNoticeTask value) { activity.loadTask = value; }
 
-	public static void setPageIndex(SystemNoticeActivity x0, int x1) { x0.pageIndex = x1; }
+	public static void setPageIndex(SystemNoticeActivity activity, int value) { activity.pageIndex = value; }
 }

@@ -92,21 +92,21 @@ public class SystemRetActivity extends BaseActivity implements IValueNames {
 }
 	
 
-	public static android.content.Context getActivityContext(SystemRetActivity x0) { return x0.context; }
+	public static android.content.Context getActivityContext(SystemRetActivity activity) { return activity.context; }
 
-	public static RelativeLayout getContentLayout(SystemRetActivity x0) { return x0.contentLayout; }
+	public static RelativeLayout getContentLayout(SystemRetActivity activity) { return activity.contentLayout; }
 
-	public static ListView getListView(SystemRetActivity x0) { return x0.listView; }
+	public static ListView getListView(SystemRetActivity activity) { return activity.listView; }
 
-	public static android.content.Context getRetActivityContext(SystemRetActivity x0) { return x0.context; }
+	public static android.content.Context getRetActivityContext(SystemRetActivity activity) { return activity.context; }
 
-	public static RetListAdapter getRetAdapter(SystemRetActivity x0) { return x0.retAdapter; }
+	public static RetListAdapter getRetAdapter(SystemRetActivity activity) { return activity.retAdapter; }
 
-	public static List<Unloadlist> getRetList(SystemRetActivity x0) { return x0.retList; }
+	public static List<Unloadlist> getRetList(SystemRetActivity activity) { return activity.retList; }
 
-	public static RetListManager getRetManager(SystemRetActivity x0) { return x0.retManager; }
+	public static RetListManager getRetManager(SystemRetActivity activity) { return activity.retManager; }
 
-	public static void setRetAdapter(SystemRetActivity x0, RetListAdapter x1) { x0.retAdapter = x1; }
+	public static void setRetAdapter(SystemRetActivity activity, RetListAdapter value) { activity.retAdapter = value; }
 
-	public static void setRetList(SystemRetActivity x0, List<Unloadlist> x1) { x0.retList = x1; }
+	public static void setRetList(SystemRetActivity activity, List<Unloadlist> value) { activity.retList = value; }
 }

@@ -212,21 +212,21 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
         }
     }
 
-    public static Context getContext(getStationHistoryAsyncTask x0) { return x0.context; }
+    public static Context getContext(getStationHistoryAsyncTask task) { return task.context; }
 
-    public static int getIndex(getStationHistoryAsyncTask x0) { return x0.currentIndex; }
+    public static int getIndex(getStationHistoryAsyncTask task) { return task.currentIndex; }
 
-    public static int nextIndex(getStationHistoryAsyncTask x0) { return x0.currentIndex++; }
+    public static int nextIndex(getStationHistoryAsyncTask task) { return task.currentIndex++; }
 
-    public static void planWalkingRouteFor(getStationHistoryAsyncTask x0) { x0.planWalkingRoute(); }
+    public static void planWalkingRouteFor(getStationHistoryAsyncTask task) { task.planWalkingRoute(); }
 
-    public static HistoryItemAdapter setNearbyAdapter(getStationHistoryAsyncTask x0, HistoryItemAdapter x1) { return x0.nearbyAdapter = x1; }
+    public static HistoryItemAdapter setNearbyAdapter(getStationHistoryAsyncTask task, HistoryItemAdapter value) { return task.nearbyAdapter = value; }
 
-    public static HistoryItemAdapter getNearbyAdapter(getStationHistoryAsyncTask x0) { return x0.nearbyAdapter; }
+    public static HistoryItemAdapter getNearbyAdapter(getStationHistoryAsyncTask task) { return task.nearbyAdapter; }
 
-    public static SeparatedListAdapter getSectionAdapter(getStationHistoryAsyncTask x0) { return x0.sectionAdapter; }
+    public static SeparatedListAdapter getSectionAdapter(getStationHistoryAsyncTask task) { return task.sectionAdapter; }
 
-    public static ListView getListView(getStationHistoryAsyncTask x0) { return x0.listView; }
+    public static ListView getListView(getStationHistoryAsyncTask task) { return task.listView; }
 
-    public static String getTag(getStationHistoryAsyncTask x0) { return x0.tag; }
+    public static String getTag(getStationHistoryAsyncTask task) { return task.tag; }
 }

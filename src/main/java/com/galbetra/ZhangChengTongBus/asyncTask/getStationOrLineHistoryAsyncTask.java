@@ -226,19 +226,19 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
         }
     }
 
-    public static Context getContext(getStationOrLineHistoryAsyncTask x0) { return x0.context; }
+    public static Context getContext(getStationOrLineHistoryAsyncTask task) { return task.context; }
 
-    public static int getIndex(getStationOrLineHistoryAsyncTask x0) { return x0.currentIndex; }
+    public static int getIndex(getStationOrLineHistoryAsyncTask task) { return task.currentIndex; }
 
-    public static int nextIndex(getStationOrLineHistoryAsyncTask x0) { return x0.currentIndex++; }
+    public static int nextIndex(getStationOrLineHistoryAsyncTask task) { return task.currentIndex++; }
 
-    public static void planWalkingRouteFor(getStationOrLineHistoryAsyncTask x0) { x0.planWalkingRoute(); }
+    public static void planWalkingRouteFor(getStationOrLineHistoryAsyncTask task) { task.planWalkingRoute(); }
 
-    public static HistoryItemAdapter setNearbyAdapter(getStationOrLineHistoryAsyncTask x0, HistoryItemAdapter x1) { return x0.nearbyAdapter = x1; }
+    public static HistoryItemAdapter setNearbyAdapter(getStationOrLineHistoryAsyncTask task, HistoryItemAdapter value) { return task.nearbyAdapter = value; }
 
-    public static HistoryItemAdapter getNearbyAdapter(getStationOrLineHistoryAsyncTask x0) { return x0.nearbyAdapter; }
+    public static HistoryItemAdapter getNearbyAdapter(getStationOrLineHistoryAsyncTask task) { return task.nearbyAdapter; }
 
-    public static SeparatedListAdapter getSectionAdapter(getStationOrLineHistoryAsyncTask x0) { return x0.sectionAdapter; }
+    public static SeparatedListAdapter getSectionAdapter(getStationOrLineHistoryAsyncTask task) { return task.sectionAdapter; }
 
-    public static ListView getListView(getStationOrLineHistoryAsyncTask x0) { return x0.listView; }
+    public static ListView getListView(getStationOrLineHistoryAsyncTask task) { return task.listView; }
 }

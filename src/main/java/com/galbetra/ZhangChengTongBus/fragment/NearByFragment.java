@@ -1293,7 +1293,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         }
     }
 
-    public static Runnable getRefreshRunnable(NearByFragment x0) { return x0.hideRunnable; }
+    public static Runnable getRefreshRunnable(NearByFragment fragment) { return fragment.hideRunnable; }
 
-    public static void moveToCurrentCity(NearByFragment x0) { x0.resetToCurrentCity(); }
+    public static void moveToCurrentCity(NearByFragment fragment) { fragment.resetToCurrentCity(); }
 }

@@ -733,5 +733,5 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
      */
     private boolean keepSelection = false;
 
-    public static Station getPendingStation(NewNearByJjFragment x0) { return x0.momentStation; }
+    public static Station getPendingStation(NewNearByJjFragment fragment) { return fragment.momentStation; }
 }

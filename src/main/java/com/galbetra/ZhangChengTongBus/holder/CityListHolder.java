@@ -381,7 +381,7 @@ public class CityListHolder extends BaseHolder {
         return holder.handler;
     }
 
-    public static void fetchCityDetail(CityListHolder x0, City x1) { x0.fetchCityDetail(x1); }
+    public static void fetchCityDetail(CityListHolder holder, City city) { holder.fetchCityDetail(city); }
 
-    public static ListView getSearchListView2(CityListHolder x0) { return x0.searchListView; }
+    public static ListView getSearchListView2(CityListHolder holder) { return holder.searchListView; }
 }

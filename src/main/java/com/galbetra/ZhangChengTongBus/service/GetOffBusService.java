@@ -147,5 +147,5 @@ public class GetOffBusService extends Service implements BDLocationListener, Dia
         return null;
     }
 
-    public static void requestLocation(GetOffBusService x0) { x0.requestLocation(); }
+    public static void requestLocation(GetOffBusService service) { service.requestLocation(); }
 }

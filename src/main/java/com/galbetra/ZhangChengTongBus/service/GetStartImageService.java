@@ -43,5 +43,5 @@ public class GetStartImageService extends Service {
         return null;
     }
 
-    public static Context getContext(GetStartImageService x0) { return x0.context; }
+    public static Context getContext(GetStartImageService service) { return service.context; }
 }

@@ -135,7 +135,7 @@ public class UpgradeService extends Service implements Runnable {
         return null;
     }
 
-    public static void handleProgress(UpgradeService x0, int x1, int x2) { x0.onProgress(x1, x2); }
+    public static void handleProgress(UpgradeService service, int done, int total) { service.onProgress(done, total); }
 
-    public static void onDownloadDone(UpgradeService x0) { x0.installApk(); }
+    public static void onDownloadDone(UpgradeService service) { service.installApk(); }
 }

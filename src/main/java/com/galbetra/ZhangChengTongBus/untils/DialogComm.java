@@ -231,11 +231,11 @@ public class DialogComm implements View.OnClickListener {
         }
     }
 
-    public static Dialog getDialog(DialogComm x0) { return x0.dialog; }
+    public static Dialog getDialog(DialogComm dialog) { return dialog.dialog; }
 
-    public static DialogCommDoneCallback getDoneCallback(DialogComm x0) { return x0.doneCallback; }
+    public static DialogCommDoneCallback getDoneCallback(DialogComm dialog) { return dialog.doneCallback; }
 
-    public static DialogTypeEnum getDialogType(DialogComm x0) { return x0.dialogType; }
+    public static DialogTypeEnum getDialogType(DialogComm dialog) { return dialog.dialogType; }
 
-    public static AutoItemAdapter getAdapter(DialogComm x0) { return x0.adapter; }
+    public static AutoItemAdapter getAdapter(DialogComm dialog) { return dialog.adapter; }
 }

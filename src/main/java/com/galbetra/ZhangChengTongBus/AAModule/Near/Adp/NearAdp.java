@@ -241,19 +241,19 @@ public class NearAdp extends BaseExpandableListAdapter {
             mNearbyItemTvTime.setText(direction.first_time + "-" + direction.last_time);
         }
 
-        public static int getDirectionIndex(ChildViewHolder x0) { return x0.dirIndex; }
+        public static int getDirectionIndex(ChildViewHolder holder) { return holder.dirIndex; }
 
-        public static void setDirectionIndex(ChildViewHolder x0, int x1) {
-            x0.dirIndex = x1;
-            if (x0.boundLine != null) x0.adapter.dirIndexCache.put(x0.boundLine.name, x1);
+        public static void setDirectionIndex(ChildViewHolder holder, int value) {
+            holder.dirIndex = value;
+            if (holder.boundLine != null) holder.adapter.dirIndexCache.put(holder.boundLine.name, value);
         }
 
-        public static String getTag(ChildViewHolder x0) { return x0.simpleName; }
+        public static String getTag(ChildViewHolder holder) { return holder.simpleName; }
 
-        public static void setDirection(ChildViewHolder x0, Direction x1) { x0.bindDirection(x1); }
+        public static void setDirection(ChildViewHolder holder, Direction value) { holder.bindDirection(value); }
     }
 
-    public static Context getContext(NearAdp x0) { return x0.context; }
+    public static Context getContext(NearAdp adapter) { return adapter.context; }
 
-    public static List<StationList> getStationLists(NearAdp x0) { return x0.stationLists; }
+    public static List<StationList> getStationLists(NearAdp adapter) { return adapter.stationLists; }
 }
