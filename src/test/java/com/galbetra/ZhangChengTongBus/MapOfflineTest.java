@@ -108,6 +108,17 @@ public class MapOfflineTest extends AppTest {
     }
 
     @Test
+    public void aSearchFindingNoCityLeavesNoRowShown() {
+        MapOfflineActivity screen = fromMine(choose(firstRunToCityList(), "xiamen"));
+        ListView found = screen.findViewById(R.id.lv_city_list);
+        search(screen, "泉州", 1);
+        waitFor(() -> settle() && found.getChildCount() == 1);
+        search(screen, "北京", 0);
+        settle();
+        assertEquals(0, found.getChildCount());
+    }
+
+    @Test
     public void removeDeletesTheDownloadedCity() {
         MapOfflineActivity screen = downloadXiamen();
         ((RadioButton) screen.findViewById(R.id.rb_map_offline_manager)).setChecked(true);

@@ -114,6 +114,20 @@ public class NoticeFeedbackTest extends MineTabBase {
     }
 
     @Test
+    public void aRefusedSuggestionCanBeSentAgain() {
+        MainActivity main = mine(startApp());
+        SystemRetActivity threads = click(main, R.id.tv_mine_suggestion, SystemRetActivity.class);
+        SystemAddRetActivity add = click(threads, R.id.title_drawer_right_layout, SystemAddRetActivity.class);
+        EditText content = add.findViewById(R.id.et_ret_content);
+        content.setText("   ");
+        add.findViewById(R.id.title_right).performClick();
+        waitFor(() -> add.getString(R.string.ret_submit_failed).equals(ShadowToast.getTextOfLatestToast()));
+        content.setText("5路早高峰太挤");
+        add.findViewById(R.id.title_right).performClick();
+        open(SystemRetActivity.class, waitForStart(SystemRetActivity.class));
+    }
+
+    @Test
     public void emptyMessagesAreNotSent() {
         MainActivity main = mine(startApp());
         SystemAddRetActivity add = open(SystemAddRetActivity.class, new Intent().putExtra("text", "(5路)"));
