@@ -168,6 +168,7 @@ public class AppServer implements HttpHandler {
         if (city != null) {
             r.put("area_detail", city(ex, city));
             r.put("notice", newerNotices(city, noticeId, Integer.MAX_VALUE));
+            r.put("search_his", city.raw.get("search_his"));
         }
         r.put("poi_category", poiCategories(ex, data));
         r.put("start_screen", screen(ex, q, data, bgid, logoid));
