@@ -161,6 +161,24 @@ public class SearchJobTest extends AppTest {
         assertTrue(history.selectedAll().isEmpty());
     }
 
+    @Test
+    public void aLineSearchedAgainAloneMovesToTheTop() {
+        MainActivity main = busTab();
+        for (String[] line : new String[][] {{"2路", "轮渡"}, {"快1路", "轮渡"}, {"1路", "厦门大学"}, {"2路", "轮渡"}}) {
+            BusSearchActivity search = openSearch(main);
+            List<AutoItem> items = type(search, line[0]);
+            int at = 0;
+            while (!(line[0].equals(items.get(at).name) && line[1].equals(items.get(at).keyword))) at++;
+            pick(search.findViewById(R.id.lv_auto), at);
+            waitForStart(BusEstopActivity.class);
+            drainTasks();
+        }
+        ListView history = openSearch(main).findViewById(R.id.lv_history);
+        waitFor(() -> history.getAdapter() != null);
+        String shown = text(history);
+        assertTrue(shown, shown.contains(" 2路 1路 快1路 "));
+    }
+
     static String text(ListView list) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -9,6 +9,7 @@ import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionPageActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_ChangeManager;
+import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_POIManager;
 import com.galbetra.ZhangChengTongBus.fragment.BusFragment;
 import com.galbetra.app.bus.interfaces.Change;
 import com.galbetra.app.bus.model.ChangeSolution;
@@ -157,6 +158,44 @@ public class TransferJobTest extends AppTest {
         assertEquals("118.1041", asked2.to.pos[0]);
         ListView list = open(BusChangeSolutionsActivity.class, new Intent(main, BusChangeSolutionsActivity.class).putExtra("intent_change_solution", asked2)).findViewById(R.id.lv_changeSolution);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aStationPickedAgainFromTheHistoryIsStillAStation() {
+        MainActivity main = SearchJobTest.busTab();
+        pickEnd(main, R.id.img_change_from, "火车站", Change.ChangeType.STATION);
+        waitFor(() -> !new History_POIManager(main).selectedAll().isEmpty());
+        main.findViewById(R.id.img_change_from).performClick();
+        Intent asked = waitForStart(BusChangInputActivity.class);
+        BusChangInputActivity input = open(BusChangInputActivity.class, asked);
+        ListView history = input.findViewById(R.id.he_history);
+        history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
+        shadowOf(main).receiveResult(asked, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        assertEquals("火车站", BusFragment.instance.fromStation.name);
+        assertEquals(Change.ChangeType.STATION, BusFragment.instance.fromStation.type);
+    }
+
+    @Test
+    public void hotPlacesListTheirNames() {
+        MainActivity main = SearchJobTest.busTab();
+        main.findViewById(R.id.img_change_from).performClick();
+        BusChangInputActivity input = open(BusChangInputActivity.class, waitForStart(BusChangInputActivity.class));
+        input.findViewById(R.id.he_hot).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.hot_key_list);
+        waitFor(() -> list.getChildCount() == 2);
+        assertEquals("中山公园", ((TextView) list.getChildAt(0).findViewById(R.id.title_view)).getText().toString());
+    }
+
+    @Test
+    public void transferHistoryClearIconAsksToClearAll() {
+        MainActivity main = SearchJobTest.busTab();
+        search(main, "将军祠", "第一码头");
+        ListView history = main.findViewById(R.id.change_history_list);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == 2);
+        history.getAdapter().getView(0, null, history).findViewById(R.id.iv_history_clear).performClick();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        String shown = asked == null ? "no dialog" : text(asked);
+        assertTrue(shown, shown.contains(main.getString(R.string.history_clearall_notice)));
     }
 
     /** The line the map holds, if any. */
