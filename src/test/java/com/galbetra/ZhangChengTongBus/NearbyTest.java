@@ -1,6 +1,7 @@
 package com.galbetra.ZhangChengTongBus;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.RefreshListener;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,10 +129,51 @@ public class NearbyTest extends AppTest {
     }
 
     @Test
+    public void aSwitchedDirectionStaysWithItsLine() {
+        at(NEAR_LAT, NEAR_LON);
+        NewNearByFg fg = startNearby(false);
+        waitForLines(fg);
+        List<Line> lines = fg.stations.get(0).line;
+        Line first = lines.get(0), other = lines.get(1);
+        View row = fg.adapter.getChildView(0, 0, false, null, fg.mPelvBus);
+        TextView to = row.findViewById(R.id.nearby_item_tv_to);
+        View slide = row.findViewById(R.id.sdv_bus);
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 5, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300, 5, 0));
+        assertEquals(first.dire.get(1).to, to.getText().toString());
+
+        // the same row shown for another line starts at that line's first direction
+        fg.adapter.getChildView(0, 1, false, row, fg.mPelvBus);
+        assertEquals(other.dire.get(0).to, to.getText().toString());
+
+        // after the 5 s refresh the switched line still shows its second direction
+        StationList shown = fg.stations.get(0);
+        waitFor(() -> fg.stations.get(0) != shown && !fg.stations.get(0).line.isEmpty());
+        Line again = fg.stations.get(0).line.get(0);
+        assertEquals(first.name, again.name);
+        fg.adapter.getChildView(0, 0, false, row, fg.mPelvBus);
+        assertEquals(again.dire.get(1).to, to.getText().toString());
+    }
+
+    @Test
     public void withoutStaticDataAPointWithNoStationInReachShowsNone() {
         NewNearByFg fg = startNearby(false);
         waitFor(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(fg.stations.isEmpty());
+
+        // a pull to refresh that again finds none ends its spinner; Robolectric never ends the
+        // spinner's animation, where the layout would call its listener, so the pull calls it
+        SwipeRefreshLayout pull = fg.getView().findViewById(R.id.srl_nearly);
+        ShadowToast.reset();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(pull.isRefreshing());
+        new RefreshListener(fg).onRefresh();
+        waitFor(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

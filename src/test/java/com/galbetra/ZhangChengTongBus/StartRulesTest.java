@@ -109,6 +109,14 @@ public class StartRulesTest extends AppTest {
     }
 
     @Test
+    public void laterRunWithoutAStoredCityStartsOverAsAFirstRun() {
+        SharedPreUtil.putBooleanValue(app, "isFirstRun", false);
+        SharedPreUtil.putStringValue(app, "current_cityCode", "");
+        open(LogoActivity.class, new Intent());
+        waitForStart(LeadActivity.class);
+    }
+
+    @Test
     public void laterRunShowsTheAdWhosePageReturnsToMain() {
         StartTest.firstRun();
         shadowOf(app).clearStartedServices();
