@@ -1,6 +1,7 @@
 package com.galbetra.ZhangChengTongBus;
 
 import android.content.Intent;
+import android.graphics.Point;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.galbetra.app.bus.model.galbetra.City;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -252,5 +254,47 @@ public class NearbyTest extends AppTest {
         map.findViewById(R.id.tv_from_here).performClick();
         assertTrue(map.isFinishing());
         assertTrue(shows(BusFragment.instance.getView(), name));
+    }
+
+    /** The Nearby tab near 中山公园, its list in, and its map button pressed: the map screen's intent. */
+    static Intent nearbyMapIntent() {
+        at(NEAR_LAT, NEAR_LON);
+        NewNearByFg fg = startNearby(false);
+        waitForLines(fg);
+        fg.getView().findViewById(R.id.btn_nearly_map).performClick();
+        return waitForStart(NearByMapActivity.class);
+    }
+
+    @Test
+    public void theMapSurvivesLeavingAndComingBack() {
+        ActivityController<NearByMapActivity> map = Robolectric.buildActivity(NearByMapActivity.class, nearbyMapIntent()).setup();
+        NewNearByJjFragment jj = NewNearByJjFragment.instance;
+        waitFor(() -> !NewNearByJjFragment.getStations(jj).isEmpty());
+        map.pause().stop();
+        map.restart().start().resume();
+        map.pause().stop();
+        assertFalse(map.get().isFinishing());
+    }
+
+    @Test
+    public void aStationPickedOnTheMapIsReturned() {
+        NearByMapActivity map = open(NearByMapActivity.class, nearbyMapIntent());
+        NewNearByJjFragment jj = NewNearByJjFragment.instance;
+        List<com.galbetra.app.bus.model.bus.Station> stations = NewNearByJjFragment.getStations(jj);
+        waitFor(() -> stations.size() > 1);
+        // the last station's marker is the topmost
+        com.galbetra.app.bus.model.bus.Station picked = stations.get(stations.size() - 1);
+        assertNotEquals(stations.get(0).name, picked.name);
+        View mapView = map.findViewById(R.id.bmapView);
+        Point at = jj.mBaiduMap.getProjection().toScreenLocation(
+                new LatLng(Double.parseDouble(picked.pos[1]), Double.parseDouble(picked.pos[0])));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+        assertEquals(picked.name, jj.tv_selected_station_name.getText().toString());
+
+        map.findViewById(R.id.tv_left).performClick();
+        Intent result = shadowOf(map).getResultIntent();
+        assertNotNull("no result", result);
+        assertEquals(picked.name, ((com.galbetra.app.bus.model.bus.Station) result.getSerializableExtra("NearByFg_STATION")).name);
     }
 }
