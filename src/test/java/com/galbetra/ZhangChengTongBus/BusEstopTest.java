@@ -142,6 +142,19 @@ public class BusEstopTest extends AppTest {
     }
 
     @Test
+    public void theLastStopsMapShowsThatStop() {
+        BusEstopActivity estop = openEstop(reachMain(), 11, 108);
+        waitFor(() -> BusEstopActivity.getBusEstop(estop) != null && BusEstopActivity.getStationIndex(estop) > 0);
+        ListView list = BusEstopActivity.getForwardPager(estop).getListView();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 7, null, list);
+        row.findViewById(R.id.ll_map_container).performClick();
+        BusStopOnMapActivity map = open(BusStopOnMapActivity.class, waitForStart(BusStopOnMapActivity.class));
+        TextView name = map.findViewById(R.id.bs_station_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("厦门大学", name.getText().toString());
+    }
+
+    @Test
     public void lineTheApiDoesNotKnowEndsInANotice() {
         BusEstopActivity estop = openEstop(reachMain(), 999, 1);
         waitFor(() -> BusEstopActivity.getBusEstop(estop) != null

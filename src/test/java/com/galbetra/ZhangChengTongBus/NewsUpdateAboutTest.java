@@ -15,6 +15,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.activity.AboutUsActivity;
@@ -70,6 +71,7 @@ public class NewsUpdateAboutTest extends MineTabBase {
     public void newsButtonOpensPortalWithBackCloseAndReload() {
         MainActivity main = startApp().get();
         main.findViewById(R.id.rb_news).performClick();
+        assertEquals(R.id.rb_nearby, ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
         NewWebAty news = open(NewWebAty.class, waitForStart(NewWebAty.class));
         assertEquals(NEWS, web(news.mWebView).getLastLoadedUrl());
         assertFalse(shown(news, R.id.ll_error));

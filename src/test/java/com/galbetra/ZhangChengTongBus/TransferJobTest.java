@@ -2,6 +2,7 @@ package com.galbetra.ZhangChengTongBus;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import android.widget.TextSwitcher;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeMapAddActivity;
 import com.galbetra.ZhangChengTongBus.fragment.BusChangeMapAddFragment;
 import com.baidu.mapapi.map.Polyline;
@@ -158,6 +160,26 @@ public class TransferJobTest extends AppTest {
         assertEquals("118.1041", asked2.to.pos[0]);
         ListView list = open(BusChangeSolutionsActivity.class, new Intent(main, BusChangeSolutionsActivity.class).putExtra("intent_change_solution", asked2)).findViewById(R.id.lv_changeSolution);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void aMovedMapIsNotConfirmedUnderTheOldPlacesName() {
+        MainActivity main = SearchJobTest.busTab();
+        main.findViewById(R.id.img_change_to).performClick();
+        BusChangInputActivity input = open(BusChangInputActivity.class, waitForStart(BusChangInputActivity.class));
+        input.findViewById(R.id.he_map).performClick();
+        BusChangeMapAddActivity pick = open(BusChangeMapAddActivity.class, waitForStart(BusChangeMapAddActivity.class));
+        BaiduMap map = ((BusChangeMapAddFragment) pick.getSupportFragmentManager().findFragmentById(R.id.fragment)).mBaiduMap;
+        TextSwitcher address = pick.findViewById(R.id.A_FG_business_address_view_switcher);
+        waitFor(() -> map.getLocationData() != null && NearbyTest.shows(address, "中山路步行街"));
+        // a drag, and confirm before the new centre is named
+        MapView view = pick.findViewById(R.id.A_FG_bmapView);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 300, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 300, 0));
+        pick.findViewById(R.id.A_TI_activity_back_btn).performClick();
+        Intent picked = shadowOf(pick).getResultIntent();
+        assertNull(picked == null ? null : ((ChangeStation) picked.getSerializableExtra("intent_station")).name, picked);
     }
 
     @Test
