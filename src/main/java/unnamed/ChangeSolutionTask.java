@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.asyncTask.AddHistoryAsyncTask;
 import com.galbetra.ZhangChengTongBus.asyncTask.BaseBusAsyncTask;
 import com.galbetra.ZhangChengTongBus.interfaces.enums.DialogTypeEnum;
-import com.galbetra.ZhangChengTongBus.net.connection.ChangeSolutionNetWork1;
+import com.galbetra.ZhangChengTongBus.net.connection.ChangeSolutionListNetWork;
 import com.galbetra.ZhangChengTongBus.untils.DialogComm;
 import com.galbetra.app.bus.model.bus.ChangeSolution;
 import com.galbetra.app.bus.model.galbetra.City;
@@ -36,7 +37,7 @@ public class ChangeSolutionTask extends BaseBusAsyncTask {
     }
 
     protected Object doInBackground(Object... params) {
-        ChangeSolutionNetWork1 changesNetWork = new ChangeSolutionNetWork1(context, (City) MyApplication.instance.getData("cur_city"), this.startName, this.startId, this.endName, this.endId, false);
+        ChangeSolutionListNetWork changesNetWork = new ChangeSolutionListNetWork(context, (City) MyApplication.instance.getData("cur_city"), this.startName, this.startId, this.endName, this.endId, false);
         return changesNetWork;
     }
 
@@ -52,12 +53,12 @@ public class ChangeSolutionTask extends BaseBusAsyncTask {
 
     protected void onError(String errorString) {
         DialogComm dialogComm = new DialogComm(context, activity, DialogTypeEnum.DialogChange);
-        dialogComm.show("", getString(2131231062));
+        dialogComm.show("", getString(R.string.change_search_failed));
     }
 
     protected void onPreExecute() {
         super.onPreExecute();
-        activity.showProgressBar(getString(2131230901), true);
+        activity.showProgressBar(getString(R.string.change_searching), true);
     }
 
     protected void onTodo() {

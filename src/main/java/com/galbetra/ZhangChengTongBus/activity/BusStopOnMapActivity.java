@@ -162,7 +162,7 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
             }
         }
 
-        if (curLineDetail.line != null) {
+        if (curLineDetail != null && curLineDetail.line != null) {
             // The terminal shown is the last entry of the cached station list.
             if (allStations != null && !allStations.isEmpty()) {
                 String end_name = allStations.get(allStations.size() - 1).name;
@@ -226,17 +226,20 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
         if (lines != null && lines.isEmpty()) {
             iv_title_arrow.setImageResource(-1);
         } else {
-            iv_title_arrow.setImageResource(2130903206);
+            iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
+        }
+        if (lines == null) {
+            return;
         }
         List<Line> lineList = fillLineTerminals(lines);
         View vC = LayoutInflater.from(BusStopOnMapActivity.this).inflate(R.layout.popup_window_line_pass, null);
         ListView listView = (ListView) vC.findViewById(R.id.listview);
-        View title_back = vC.findViewById(2131690012);
+        View title_back = vC.findViewById(R.id.title_back);
         title_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 linePassPopup.dismiss();
-                iv_title_arrow.setImageResource(2130903206);
+                iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
             }
 
         });
@@ -252,18 +255,19 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
             linePassAdapter = new LinePassAdapter(context, lineList);
             linePassPopup.setFocusable(true);
             linePassPopup.setOutsideTouchable(true);
-            linePassPopup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(2131624030)));
+            linePassPopup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.dark_against_blue)));
             listView.setAdapter(linePassAdapter);
             listView.setOnItemClickListener(listener);
             linePassPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    iv_title_arrow.setImageResource(2130903206);
+                    iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_n);
 
                 }
             });
 
         } else {
+            listView = (ListView) linePassPopup.getContentView().findViewById(R.id.listview);
             linePassAdapter.setList(lineList);
         }
         // Caps the list at six rows: height = divider + 5 + 6 × (first row height + divider). A 40
@@ -285,7 +289,7 @@ public class BusStopOnMapActivity extends FragmentActivity implements IValueName
     public void showLinePassDialog() {
         if (linePassPopup != null) {
             linePassPopup.showAsDropDown(title_left);
-            iv_title_arrow.setImageResource(2130903207);
+            iv_title_arrow.setImageResource(R.mipmap.icon_nav_triangle_p);
         }
 
     }

@@ -49,14 +49,14 @@ import unnamed.OfflineCityListLoader;
 import unnamed.OfflineListScrollListener;
 import unnamed.OfflinePagerAdapter;
 import unnamed.OfflineUpdateReceiver;
-import unnamed.SearchListScrollListener2;
-import unnamed.SearchTextWatcher2;
+import unnamed.MapOfflineListScrollListener;
+import unnamed.MapOfflineSearchTextWatcher;
 import unnamed.TipCloseListener;
-import unnamed.CityItemClickListener2;
+import unnamed.MapOfflineCityItemClickListener;
 import unnamed.ChildDataUpdateTask;
 import unnamed.ChildDataRefreshTask;
-import unnamed.CityCodeComparator2;
-import unnamed.CityListLoadTask2;
+import unnamed.ProvinceCodeComparator;
+import unnamed.MapOfflineCityListLoadTask;
 
 /**
  * Screen for offline city maps with two pages: index 0 browses and searches cities, index 1
@@ -98,7 +98,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
 
     private ArrayList<City> downloadingCities = new ArrayList<City>();
     private ArrayList<City> completedCities = new ArrayList<City>();
-    private TextWatcher searchWatcher = new SearchTextWatcher2(this);
+    private TextWatcher searchWatcher = new MapOfflineSearchTextWatcher(this);
 
     /**
      * Each call inflates a new header view, full width and wrap height. updatePinnedHeader fills
@@ -127,7 +127,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         }
         // The city list loads only after the table holds every city that DownloadManager reports,
         // so the list sees them all.
-        new CityListLoadTask2(MapOfflineActivity.this, context).execute();
+        new MapOfflineCityListLoadTask(MapOfflineActivity.this, context).execute();
     }
 
     @Override
@@ -180,6 +180,9 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(updateReceiver);
+        if (currentChildHolder != null && MyApplication.instance.getChildHolder() == currentChildHolder) {
+            MyApplication.instance.setChildHolder(null);
+        }
     }
 
     @Override
@@ -244,6 +247,14 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
             DownloadManager.getInstance(this).registerObserver(downAdapter);
             downAdapter.notifyDataSetInvalidated();
         }
+        if (loadTask != null) {
+            if (loadTask.downedAdapter != null) {
+                DownloadManager.getInstance(context).registerObserver(loadTask.downedAdapter);
+            }
+            if (loadTask.unDownedAdapter != null) {
+                DownloadManager.getInstance(context).registerObserver(loadTask.unDownedAdapter);
+            }
+        }
     }
 
     @Override
@@ -276,7 +287,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         // switches.
         pageViews.add(firstPage);
         expandableListView = (PinnedHeaderExpandableListView) firstPage
-                .findViewById(2131690160);
+                .findViewById(R.id.elv_map_browse);
         totalSpaceText = (TextView) firstPage.findViewById(R.id.tv_offline_space);
         freeSpaceText = (TextView) firstPage.findViewById(R.id.tv_offline_space_free);
         cityListView = (ListView) firstPage.findViewById(R.id.lv_city_list);
@@ -311,12 +322,12 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         expandableListView.setOnHeaderUpdateListener(this);
         expandableListView.setOnChildClickListener(this);
         expandableListView.setOnGroupClickListener(this);
-        expandableListView.setOnScrollListener(new SearchListScrollListener2(this));
+        expandableListView.setOnScrollListener(new MapOfflineListScrollListener(this));
 
         pageViews.add(secondPage);
         secondListView = (ListView) secondPage.findViewById(R.id.lv_offline_manager);
         offlineLayout = (RelativeLayout) secondPage.findViewById(R.id.rl_offline_on);
-        secondListView.setOnItemClickListener(new CityItemClickListener2(this));
+        secondListView.setOnItemClickListener(new MapOfflineCityItemClickListener(this));
 
         viewPager.setTransitionEffect(JazzyViewPager$TransitionEffect.Standard);
         viewPager.setAdapter(new OfflinePagerAdapter(this, null));
@@ -418,7 +429,7 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
 
             provinces.clear();
             provinces.addAll(tempProvinces);
-            Collections.sort(provinces, new CityCodeComparator2(this));
+            Collections.sort(provinces, new ProvinceCodeComparator(this));
             expandAdapter.notifyDataSetChanged();
         }
     }
@@ -534,19 +545,19 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         return activity.completedCities;
     }
 
-    public static void buildProvinceGroups(MapOfflineActivity x0, List<City> x1) { x0.groupCitiesByProvince(x1); }
+    public static void buildProvinceGroups(MapOfflineActivity activity, List<City> cities) { activity.groupCitiesByProvince(cities); }
 
-    public static void refreshCurrentCity(MapOfflineActivity x0, List<City> x1) { x0.updateCurrentCityHolder(x1); }
+    public static void refreshCurrentCity(MapOfflineActivity activity, List<City> allCities) { activity.updateCurrentCityHolder(allCities); }
 
-    public static Context getCityContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getCityContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getDownloadContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getDownloadContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getListContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getListContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getManagerContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getManagerContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static Context getPageContext(MapOfflineActivity x0) { return x0.context; }
+    public static Context getPageContext(MapOfflineActivity activity) { return activity.context; }
 
-    public static CityMapOfflineManager getOfflineManager(MapOfflineActivity x0) { return x0.cityOfflineManager; }
+    public static CityMapOfflineManager getOfflineManager(MapOfflineActivity activity) { return activity.cityOfflineManager; }
 }

@@ -15,7 +15,7 @@ import com.galbetra.app.bus.model.bus.AutoItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChangeStationViewHolder2;
+import unnamed.ChangeStationHistoryViewHolder;
 import unnamed.DeletePoiClickListener;
 
 public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNames {
@@ -61,12 +61,12 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChangeStationViewHolder2 holder = null;
+        ChangeStationHistoryViewHolder holder = null;
 
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(historyContext);
-            convertView = inflater.inflate(2130968695, null);
-            holder = new ChangeStationViewHolder2(this);
+            convertView = inflater.inflate(R.layout.item_changestation_history, null);
+            holder = new ChangeStationHistoryViewHolder(this);
 
             holder.tvName = (TextView) convertView.findViewById(R.id.tv_item_danmu_time);
             holder.ivDelete = (ImageView) convertView.findViewById(R.id.iv_item_change_stion_delete);
@@ -75,7 +75,7 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
             holder.ivLoc = (ImageView) convertView.findViewById(R.id.iv_item_changestation_loc);
             convertView.setTag(holder);
         } else {
-            holder = (ChangeStationViewHolder2) convertView.getTag();
+            holder = (ChangeStationHistoryViewHolder) convertView.getTag();
         }
 
         AutoItem item = items.get(position);
@@ -91,10 +91,10 @@ public class ChangeStationHistoryAdapter extends BaseAdapter implements IValueNa
             // "type_station" rows hide the address. Any other type shows abbr as the address. type
             // must not be null.
             if (item.type.equals("type_station")) {
-                holder.ivLoc.setImageResource(2130903180);
+                holder.ivLoc.setImageResource(R.mipmap.icon_nav_bus);
                 holder.tvAddr.setVisibility(View.GONE);
             } else {
-                holder.ivLoc.setImageResource(2130903233);
+                holder.ivLoc.setImageResource(R.mipmap.icon_search_location);
                 holder.tvAddr.setVisibility(View.VISIBLE);
                 holder.tvAddr.setText(item.abbr);
             }

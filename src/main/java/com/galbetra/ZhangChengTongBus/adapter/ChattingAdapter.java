@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.R;
 import com.galbetra.app.bus.model.galbetra.Unloadlist;
 
 import java.text.SimpleDateFormat;
@@ -63,28 +64,28 @@ public class ChattingAdapter extends android.widget.BaseAdapter {
             // row is inflated anew every time.
             if (message.isself == 0) {
                 rowView = LayoutInflater.from(context).inflate(
-                        2130968638, null);
+                        R.layout.chatting_item_from, null);
                 holder.position = 0;
             } else {
                 rowView = LayoutInflater.from(context).inflate(
-                        2130968639, null);
+                        R.layout.chatting_item_to, null);
                 holder.position = 1;
             }
 
             holder.detailView = (TextView) rowView
-                    .findViewById(2131689730);
+                    .findViewById(R.id.tv_chat_time);
             holder.titleView = (TextView) rowView
-                    .findViewById(2131689732);
+                    .findViewById(R.id.tv_chat_content);
             rowView.setTag(holder);
             view = rowView;
         }
 
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date Date = new Date();
         String str = formatter.format(Date);
 
-        // A null recordtime shows the device's current time instead. The "hh" pattern is 12-hour
-        // with no AM/PM marker, so 15:05:09 shows as 03:05:09.
+        // A null recordtime shows the device's current time instead. The "HH" pattern is 24-hour,
+        // so 15:05:09 shows as 15:05:09.
         if (message.recordtime == null) {
             holder.detailView.setText(str);
         } else {

@@ -32,8 +32,8 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.BusStopMarkerClickListener;
-import unnamed.BusEStopLoadTask2;
-import unnamed.StopRefreshRunnable2;
+import unnamed.BusStopOnMapEStopLoadTask;
+import unnamed.BusStopOnMapRefreshRunnable;
 
 /**
  * 地图站点详情页
@@ -52,7 +52,7 @@ public class BusStopOnMapFragment extends BaseMapFragment {
      */
     private int lineId = -1;
     private int stationId = -1;
-    private BusEStopLoadTask2 stationTask;// 站点刷新
+    private BusStopOnMapEStopLoadTask stationTask;// 站点刷新
 
     private TextView stationNameView;// 站点名称
     private TextView timeView;// 时间
@@ -218,13 +218,12 @@ public class BusStopOnMapFragment extends BaseMapFragment {
                 if (validStations != null && !validStations.isEmpty()) {
                     int index = 0;
                     for (Station station : validStations) {
-                        // 首站点或者末站点不需要添加
-                        if (curStation.name.equals(validStations.get(0).name)
-                                || curStation.name.equals(validStations.get(validStations.size() - 1).name))
-                            continue;
                         if (curStation.name.equals(station.name)) {
                             currentIndex = index;
-                            addStationToMap(station);
+                            // 首站点或者末站点不需要添加
+                            if (!(curStation.name.equals(validStations.get(0).name)
+                                    || curStation.name.equals(validStations.get(validStations.size() - 1).name)))
+                                addStationToMap(station);
                             break;
                         }
                         index++;
@@ -329,7 +328,7 @@ public class BusStopOnMapFragment extends BaseMapFragment {
 
 
         if (SystemUtils.getNetworkStatus(context)) {
-            stationTask = new BusEStopLoadTask2(this, context,
+            stationTask = new BusStopOnMapEStopLoadTask(this, context,
                     lineId, stationId, showDialog);
             stationTask.execute();
         }
@@ -339,7 +338,7 @@ public class BusStopOnMapFragment extends BaseMapFragment {
     /**
      * 站点刷新;
      */
-    public Runnable refreshRunnable = new StopRefreshRunnable2(this);
+    public Runnable refreshRunnable = new BusStopOnMapRefreshRunnable(this);
 
 
     /**
@@ -380,6 +379,8 @@ public class BusStopOnMapFragment extends BaseMapFragment {
         int latest;
         int second;
 
+        sta.get(order).latest = -1;
+        sta.get(order).second = -1;
         if (statusList != null) {
             int i = 0;
             for (Status status : statusList) {

@@ -88,17 +88,17 @@ import java.util.List;
 import unnamed.HeaderResetRunnable;
 import unnamed.NearByDelayedRunnable;
 import unnamed.CancelNearByTaskRunnable;
-import unnamed.StationMarkerClickListener2;
+import unnamed.NearByFragmentStationMarkerClickListener;
 import unnamed.MapBlankClickListener;
 import unnamed.MapStatusChangeListener;
 import unnamed.NearByWalkRouteListener;
 import unnamed.StationDistanceRouteListener;
-import unnamed.NearByPoiSearchListener2;
+import unnamed.NearByFragmentPoiSearchListener;
 import unnamed.PullDownDismissListener;
-import unnamed.LocationBroadcastReceiver2;
+import unnamed.NearByFragmentLocationReceiver;
 import unnamed.AutoItemStationRunnable;
 import unnamed.NetworkCheckRunnable;
-import unnamed.CityChangeReceiver2;
+import unnamed.NearByFragmentCityChangeReceiver;
 import unnamed.NearByScrollListener;
 import unnamed.GestureLeadClickListener;
 import unnamed.PopupWindowDismissListener;
@@ -106,7 +106,7 @@ import unnamed.MapTouchListener;
 import unnamed.HandlerMessageRunnable;
 import unnamed.NearByHandler;
 import unnamed.StationListLoadTask;
-import unnamed.NoticeLoadTask2;
+import unnamed.NearByFragmentNoticeLoadTask;
 import unnamed.StationSelectTask;
 import unnamed.NearByWalkingRouteOverlay;
 import unnamed.StationChooseClickListener;
@@ -315,10 +315,10 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
      * locationReceiver is registered in onResume and unregistered in onStop. cityReceiver is
      * registered in onCreateView and unregistered in onDestory.
      */
-    private BroadcastReceiver locationReceiver = new LocationBroadcastReceiver2(this);
-    private BroadcastReceiver cityReceiver = new CityChangeReceiver2(this);
+    private BroadcastReceiver locationReceiver = new NearByFragmentLocationReceiver(this);
+    private BroadcastReceiver cityReceiver = new NearByFragmentCityChangeReceiver(this);
 
-    private NoticeLoadTask2 refreshTask;
+    private NearByFragmentNoticeLoadTask refreshTask;
 
     private TextView tvRefreshTime;
     private boolean cityMatched;
@@ -347,14 +347,14 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     /**
      * 监听器
      */
-    private BaiduMap.OnMarkerClickListener markerClickListener = new StationMarkerClickListener2(this);
+    private BaiduMap.OnMarkerClickListener markerClickListener = new NearByFragmentStationMarkerClickListener(this);
     private BaiduMap.OnMapClickListener mapClickListener = new MapBlankClickListener(this);
 
     private BaiduMap.OnMapStatusChangeListener mapStatusListener = new MapStatusChangeListener(this);
     private OnGetRoutePlanResultListener walkingResultListener = new NearByWalkRouteListener(this);
     private OnGetRoutePlanResultListener secondWalkingResultListener = new StationDistanceRouteListener(this);
 
-    private OnGetPoiSearchResultListener poiResultListener = new NearByPoiSearchListener2(this);
+    private OnGetPoiSearchResultListener poiResultListener = new NearByFragmentPoiSearchListener(this);
 
     int statusBarTop;
     private int screenHeight;
@@ -535,7 +535,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         //最近处理使用红色bd图标
         if (isFirst) {
             overlayOptions = new MarkerOptions().position(latLng)
-                    .icon(BitmapDescriptorFactory.fromResource(2130903138))
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_mine))
                     .title(station.name);
         } else {
             overlayOptions = new MarkerOptions().position(latLng)
@@ -634,7 +634,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     }
 
     private void initBaiduMap() {
-        stationIcon = BitmapDescriptorFactory.fromResource(2130903120);
+        stationIcon = BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_bussite);
 
         if (bmapView != null) {
             mBaiduMap = bmapView.getMap();
@@ -1024,7 +1024,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
     /**
      * The raw id also appears in the view binder and must stay in step with it there.
      */
-    @OnClick({R.id.ll_error, R.id.rl_listHead, 2131689863, R.id.btn_search_route, R.id.btn_station_middle, R.id.edt_input_main, R.id.btn_station_search, R.id.ll_search, R.id.ly_pull_down, R.id.btn_location, R.id.bt_pull_down})
+    @OnClick({R.id.ll_error, R.id.rl_listHead, R.id.bt_list_fullscreen, R.id.btn_search_route, R.id.btn_station_middle, R.id.edt_input_main, R.id.btn_station_search, R.id.ll_search, R.id.ly_pull_down, R.id.btn_location, R.id.bt_pull_down})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -1062,7 +1062,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
                 MobclickAgent.onEvent(context, "StationSearch");
                 SystemUtils.startActivity(context, "intent_title", R.string.main_search, BusSearchActivity.class);
                 break;
-            case 2131689863:
+            case R.id.bt_list_fullscreen:
                 setPullListviwFullScreen();
                 break;
             // Both views toggle the same pull-down. A new popup is built whenever none is showing.
@@ -1129,6 +1129,14 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         curStation = null;
         if (refreshTask != null && refreshTask.getStatus() == AsyncTask.Status.RUNNING)
             refreshTask.cancel(true);
+        if (sch != null)
+            sch.destroy();
+        if (sch2 != null)
+            sch2.destroy();
+        if (instance == this && poiSearch != null)
+            poiSearch.destroy();
+        if (bmapView != null)
+            bmapView.onDestroy();
         return;
     }
 
@@ -1167,7 +1175,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
             MyApplication.instance.startLocation();
         }
         // A fresh notice load starts on every resume. Only onDestory cancels the latest one.
-        refreshTask = new NoticeLoadTask2(this, null);
+        refreshTask = new NearByFragmentNoticeLoadTask(this, null);
         refreshTask.execute(new String[0]);
         if (bmapView != null) {
             bmapView.onResume();
@@ -1285,7 +1293,7 @@ public class NearByFragment extends BaseFragment implements IValueNames, OnItemC
         }
     }
 
-    public static Runnable getRefreshRunnable(NearByFragment x0) { return x0.hideRunnable; }
+    public static Runnable getRefreshRunnable(NearByFragment fragment) { return fragment.hideRunnable; }
 
-    public static void moveToCurrentCity(NearByFragment x0) { x0.resetToCurrentCity(); }
+    public static void moveToCurrentCity(NearByFragment fragment) { fragment.resetToCurrentCity(); }
 }

@@ -70,7 +70,13 @@ public class UpgradeService extends Service implements Runnable {
             File dir = getExternalFilesDir(null);
             apkFile = new File(dir != null ? dir : getFilesDir(), "update.apk");
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(apkFile);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(apkFile);
+            } catch (IOException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 int done = 0;
@@ -129,7 +135,7 @@ public class UpgradeService extends Service implements Runnable {
         return null;
     }
 
-    public static void handleProgress(UpgradeService x0, int x1, int x2) { x0.onProgress(x1, x2); }
+    public static void handleProgress(UpgradeService service, int done, int total) { service.onProgress(done, total); }
 
-    public static void onDownloadDone(UpgradeService x0) { x0.installApk(); }
+    public static void onDownloadDone(UpgradeService service) { service.installApk(); }
 }

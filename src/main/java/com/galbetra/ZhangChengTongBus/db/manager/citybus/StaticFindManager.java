@@ -102,7 +102,7 @@ public class StaticFindManager implements IValueNames {
 					finds.add(find);
 				} while (cursor.moveToNext());
 			}
-
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -117,7 +117,7 @@ public class StaticFindManager implements IValueNames {
 	 * 获取总数量
 	 */
 	public int selectedAllCount() {
-		String sql = "select count(id) from id";
+		String sql = "select count(id) from " + tableName;
 		Cursor cursor = null;
 		// Stays 0 when the query fails or gives no row.
 		int count = 0;
@@ -127,6 +127,7 @@ public class StaticFindManager implements IValueNames {
 			if (cursor != null && cursor.moveToFirst()) {
 				count = cursor.getInt(0);
 			}
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -161,6 +162,7 @@ public class StaticFindManager implements IValueNames {
 			e.printStackTrace();
 		} finally {
 			db.endTransaction();
+			db.close();
 		}
 		return isSuccess;
 	}

@@ -5,8 +5,9 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import unnamed.ConnectFailFgClickListener1;
-import unnamed.ConnectFailFgClickListener2;
+import com.galbetra.ZhangChengTongBus.R;
+import unnamed.ConnectFailFgCloseClickListener;
+import unnamed.ConnectFailFgRetryClickListener;
 
 /**
  * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
@@ -17,11 +18,11 @@ public class ConnectFailFg$$ViewBinder<T extends ConnectFailFg> implements ViewB
   public void bind(final Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, 2131689772, "method 'onClick'");
-    view.setOnClickListener(new ConnectFailFgClickListener1(this, target));
+    view = finder.findRequiredView(source, R.id.btn_wifi_fail_close, "method 'onClick'");
+    view.setOnClickListener(new ConnectFailFgCloseClickListener(this, target));
 
-    view = finder.findRequiredView(source, 2131689771, "method 'onClick'");
-    view.setOnClickListener(new ConnectFailFgClickListener2(this, target));
+    view = finder.findRequiredView(source, R.id.llReload, "method 'onClick'");
+    view.setOnClickListener(new ConnectFailFgRetryClickListener(this, target));
 
   }
 

@@ -5,8 +5,9 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import unnamed.ConnectSuccessFgClickListener1;
-import unnamed.ConnectSuccessFgClickListener2;
+import com.galbetra.ZhangChengTongBus.R;
+import unnamed.ConnectSuccessFgCloseClickListener;
+import unnamed.ConnectSuccessFgConfirmClickListener;
 
 /**
  * Both ids are wired to listeners that reach onClick; findRequiredView fails if either is missing
@@ -17,11 +18,11 @@ public class ConnectSuccessFg$$ViewBinder<T extends ConnectSuccessFg> implements
   public void bind(final Finder finder, final T target, Object source) {
 
     View view;
-    view = finder.findRequiredView(source, 2131689773, "method 'onClick'");
-    view.setOnClickListener(new ConnectSuccessFgClickListener1(this, target));
+    view = finder.findRequiredView(source, R.id.btn_wifi_success_close, "method 'onClick'");
+    view.setOnClickListener(new ConnectSuccessFgCloseClickListener(this, target));
 
-    view = finder.findRequiredView(source, 2131689774, "method 'onClick'");
-    view.setOnClickListener(new ConnectSuccessFgClickListener2(this, target));
+    view = finder.findRequiredView(source, R.id.btn_wifi_success_confirm, "method 'onClick'");
+    view.setOnClickListener(new ConnectSuccessFgConfirmClickListener(this, target));
 
   }
 
