@@ -29,6 +29,7 @@ public final class StationToStaticConverter implements Func1<Station, StaticStai
     // staticstation properties
     staticStaion.n = station.name;
     staticStaion.py = station.pinyin;
+    staticStaion.stas = list;
     return staticStaion;
   }
 }

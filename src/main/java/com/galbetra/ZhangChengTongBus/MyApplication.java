@@ -91,6 +91,7 @@ public class MyApplication extends Application implements IValueNames {
         instance = this;
 
         CrashHandler.getInstance().init(this);
+        refWatcher = RefWatcher.DISABLED;
         SDKInitializer.initialize(getApplicationContext());
         startLocation();
         registerReceiver(new NetOkSender(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -62,12 +62,14 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test is a new process on a phone in Xiamen: the app's statics start clean, and the Wi-Fi
-     * scan sees no network (a device reports an empty scan where Robolectric reports none).
+     * Each test is a new process on a phone in Xiamen: the app's statics start clean, the Wi-Fi
+     * scan sees no network (a device reports an empty scan where Robolectric reports none), and
+     * the online check pings this machine.
      */
     @Before
     public void freshProcess() {
         inXiamen();
+        System.setProperty("zct.ping", "127.0.0.1");
         ReflectionHelpers.setStaticField(SharedPreUtil.class, "preferences", null);
         ReflectionHelpers.setStaticField(SharedPreUtil.class, "editor", null);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -83,14 +85,15 @@ public abstract class AppTest {
     /**
      * The process ends with the test: its AsyncTasks finish, RxJava's threads stop with their
      * timers (Nearby's 5 s refresh, its location timeout), which would otherwise run the old app's
-     * code inside every later test, and the phone is back in Xiamen. (Done here, as the next
-     * test's app starts before @Before.)
+     * code inside every later test, the phone is back in Xiamen, and the app's crash handler is
+     * gone with its process. (Done here, as the next test's app starts before @Before.)
      */
     @After
     public void finishTasks() {
         drainTasks();
         Schedulers.reset();
         inXiamen();
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** Lets the AsyncTasks still queued finish, so that later tasks are not held up behind them. */

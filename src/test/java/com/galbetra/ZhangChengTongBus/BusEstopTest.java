@@ -115,6 +115,7 @@ public class BusEstopTest extends AppTest {
         ((ViewPager) estop.findViewById(R.id.estop_viewPager)).setCurrentItem(1);
         waitFor(() -> BusEstopActivity.getBusEstop(estop).line_home.line.id == 12);
         assertEquals("镇海路", BusEstopActivity.getBusEstop(estop).line_home.sta.get(BusEstopActivity.getStationIndex(estop) - 1).name);
+        assertTrue(new Collection_EStopManager(estop).isCollection(11));
 
         // the map icon of a stop row
         View row = list.getAdapter().getView(list.getHeaderViewsCount() + 5, null, list);

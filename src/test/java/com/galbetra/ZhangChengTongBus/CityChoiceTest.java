@@ -19,6 +19,7 @@ import com.galbetra.app.bus.model.galbetra.City;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -135,6 +136,24 @@ public class CityChoiceTest extends AppTest {
         assertEquals("quanzhou", download.getStringExtra("intent_code"));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "action_change_city".equals(i.getAction())));
+    }
+
+    @Test
+    public void aSwitchTheServerFailsClosesItsDialogAndKeepsTheCity() {
+        MainActivity main = choose(firstRunToCityList(), "xiamen");
+        main.findViewById(R.id.rb_mine).performClick();
+        main.findViewById(R.id.ly_city).performClick();
+        CityListActivity list = open(CityListActivity.class, waitForStart(CityListActivity.class));
+        String server = System.getProperty("zct.server");
+        try {
+            System.setProperty("zct.server", server + "/down");
+            pick(list.findViewById(R.id.city_list), "quanzhou");
+            waitFor(() -> list.getString(R.string.server_busy).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("zct.server", server);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("xiamen", currentCity());
     }
 
     @Test

@@ -98,7 +98,7 @@ public class FreeWifiJobTest extends AppTest {
 
     @Test
     public void onlineCheckOnTheCityWifiReachesThisMachine() {
-        // on the city's Wi-Fi, zct.ping at its default: the ping reaches this machine, the badge says online
+        // on the city's Wi-Fi, zct.ping at this machine: the ping reaches this machine, the badge says online
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("PalmCity-WIFI");

@@ -19,6 +19,7 @@ import com.galbetra.ZhangChengTongBus.activity.CityListActivity;
 import com.galbetra.ZhangChengTongBus.activity.LeadActivity;
 import com.galbetra.ZhangChengTongBus.activity.LogoActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.crash.CrashHandler;
 import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.ZhangChengTongBus.service.GetOffBusService;
 import com.galbetra.ZhangChengTongBus.service.GetStartImageService;
@@ -183,6 +184,20 @@ public class StartRulesTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
         assertTrue(main.isFinishing());
         assertEquals(GetOffBusService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCrashIsRecordedThenHandedOnToTheSystemsHandler() throws InterruptedException {
+        // a phone's system handler, which ends the process, is there before the app starts
+        List<Throwable> system = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> system.add(e));
+        CrashHandler.getInstance().init(app);
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash");
+        });
+        crashing.start();
+        crashing.join();
+        assertEquals("crash", system.get(0).getMessage());
     }
 
     @Test

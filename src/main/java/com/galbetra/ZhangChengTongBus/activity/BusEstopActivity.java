@@ -314,9 +314,9 @@ public class BusEstopActivity extends BaseActivity implements
                     // 更新参数
                     if (previousLineId != -1 && previousLineId != lineId) {
                         // Update collection table
-                        previousLineId = line_detail.line.id;
                         collectionManager.updateLineId(previousLineId, lineId);
                         historyLineManager.updateLineId(previousLineId, lineId);
+                        previousLineId = line_detail.line.id;
                     }
                     String first_time = line_detail.line.first_time;
                     String last_time = line_detail.line.last_time;

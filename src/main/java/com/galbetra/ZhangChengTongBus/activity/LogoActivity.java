@@ -395,12 +395,12 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result 200 with data is handled. A missing "intent_ad" extra counts as skipped. On
+        // Only result 200 with data is handled. A missing "intent_ad" extra counts as not skipped. On
         // a first run LeadActivity opens at once unless skipped, ahead of the delayed
         // MainActivity.
         if (resultCode == 200) {
             if (data != null) {
-                skipped = data.getBooleanExtra("intent_ad", true);//判断是否跳过了 页面！
+                skipped = data.getBooleanExtra("intent_ad", false);//判断是否跳过了 页面！
                 startActivityDelayed(MainActivity.class);
                 if (isFirstRun) {
                     startLeadActivity();

@@ -271,15 +271,15 @@ public class getCityDetailAsynTask extends AsyncTask<Object, Integer, Boolean>
 	@Override
 	protected void onPostExecute(Boolean result) {
 		super.onPostExecute(result);
+		if (progressDialog != null && progressDialog.isShowing()
+				&& context instanceof Activity && !((Activity) context).isFinishing()) {
+			progressDialog.dismiss();
+		}
 		// False means the fetch or parse produced nothing, and nothing was saved.
 		if (!result) {
 			ToastUtil.showToast(context, R.string.server_busy);
 		}
 		else {
-			if (progressDialog != null && progressDialog.isShowing()
-					&& context instanceof Activity && !((Activity) context).isFinishing()) {
-				progressDialog.dismiss();
-			}
 			// MainActivity is started only when no instance exists.
 			if (MainActivity.instance == null) {
 				context.startActivity(new Intent(context, MainActivity.class));

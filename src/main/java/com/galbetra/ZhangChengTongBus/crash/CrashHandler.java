@@ -84,8 +84,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             saveCrashLog();
         }
         DebugUtils.printErrorInfo("Crash", crashInfo);
-        // Always true, so uncaughtException never reaches defaultHandler.
-        return true;
+        // False, so uncaughtException hands the recorded exception on to defaultHandler.
+        return false;
     }
 
     /**
@@ -232,7 +232,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
 
-        // handleException always returns true, so the else branch is the one that runs.
+        // A recorded exception goes on to defaultHandler; the else branch runs without one.
         if (!handleException(ex) && defaultHandler != null) {
             // 如果用户没有处理则让系统默认的异常处理器来处理
             defaultHandler.uncaughtException(thread, ex);

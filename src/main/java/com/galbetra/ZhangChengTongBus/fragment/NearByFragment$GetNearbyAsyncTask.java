@@ -77,9 +77,14 @@ public class NearByFragment$GetNearbyAsyncTask extends BaseGalbetraAsyncTask {
             }
             return objects;
         } else {
-            closeProgressBar();
+            publishProgress();
             return null;
         }
+    }
+
+    @Override
+    protected void onProgressUpdate(Object... values) {
+        closeProgressBar();
     }
 
     @Override

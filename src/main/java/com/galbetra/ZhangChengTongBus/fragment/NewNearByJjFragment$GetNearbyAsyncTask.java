@@ -95,10 +95,15 @@ public class NewNearByJjFragment$GetNearbyAsyncTask extends BaseGalbetraAsyncTas
                 return netWork1;
             }
         } else {
-            this.closeProgressBar();
+            this.publishProgress();
         }
 
         return null;
+    }
+
+    @Override
+    protected void onProgressUpdate(Object... values) {
+        this.closeProgressBar();
     }
 
     @SuppressWarnings("unchecked")

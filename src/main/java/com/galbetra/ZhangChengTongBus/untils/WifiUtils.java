@@ -161,13 +161,13 @@ public class WifiUtils {
     public static boolean isNetworkOnline1() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            // Pings the address of the setting "zct.ping" (default this machine) twice. The warning
+            // Pings an address, then a host name (the setting "zct.ping" replaces both). The warning
             // that gets logged shows which step failed. Exit code 0 means a reply arrived. waitFor
             // blocks the calling thread until ping exits.
-            Process ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "127.0.0.1"));
+            Process ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "114.114.114.114"));
             int netumber = ping.waitFor();
             if (netumber == 0) {
-                ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "127.0.0.1"));
+                ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "www.baidu.com"));
                 netumber = ping.waitFor();
                 if (netumber == 0) {
                     return true;
@@ -186,9 +186,9 @@ public class WifiUtils {
     public static boolean isNetworkOnline() {
         Runtime runtime = Runtime.getRuntime();
         try {
-            // Sends a single ping to the address of the setting "zct.ping" (default this machine).
-            // This blocks until ping exits.
-            Process ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "127.0.0.1"));
+            // Sends a single ping to a host name, or to the address of the setting "zct.ping". This
+            // blocks until ping exits.
+            Process ping = runtime.exec("ping -c 1 " + System.getProperty("zct.ping", "www.baidu.com"));
             int netumber = ping.waitFor();
             if (netumber == 0) {
                 return true;

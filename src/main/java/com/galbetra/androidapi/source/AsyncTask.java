@@ -1,8 +1,9 @@
 package com.galbetra.androidapi.source;
 
 /**
- * The same contract as android.os.AsyncTask: doInBackground runs on a worker thread, onPreExecute
- * and onPostExecute on the main thread. The work is handed to an android.os.AsyncTask inside.
+ * The same contract as android.os.AsyncTask: doInBackground runs on a worker thread, onPreExecute,
+ * onProgressUpdate and onPostExecute on the main thread. The work is handed to an
+ * android.os.AsyncTask inside.
  */
 public abstract class AsyncTask<Params, Progress, Result> {
 
@@ -17,7 +18,14 @@ public abstract class AsyncTask<Params, Progress, Result> {
     protected void onPreExecute() {
     }
 
+    protected void onProgressUpdate(Progress... values) {
+    }
+
     protected void onPostExecute(Result result) {
+    }
+
+    protected final void publishProgress(Progress... values) {
+        worker.publish(values);
     }
 
     public final AsyncTask<Params, Progress, Result> execute(Params... params) {
@@ -43,6 +51,15 @@ public abstract class AsyncTask<Params, Progress, Result> {
         @Override
         protected Result doInBackground(Params... params) {
             return AsyncTask.this.doInBackground(params);
+        }
+
+        void publish(Progress... values) {
+            publishProgress(values);
+        }
+
+        @Override
+        protected void onProgressUpdate(Progress... values) {
+            AsyncTask.this.onProgressUpdate(values);
         }
 
         @Override
