@@ -50,7 +50,6 @@ public class FreeWifiJobTest extends AppTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty("zct.ping");
     }
 
     @Test
